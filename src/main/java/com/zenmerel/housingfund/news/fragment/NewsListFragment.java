@@ -1,0 +1,199 @@
+package com.zenmerel.housingfund.news.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.zenmerel.housingfund.BaseFragment;
+import com.zenmerel.housingfund.R;
+import com.zenmerel.housingfund.news.adapter.NewsItemAdapter;
+import com.zenmerel.housingfund.utils.PullMode;
+import com.zenmerel.housingfund.utils.Tools;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class NewsListFragment extends BaseFragment {
+
+
+
+    protected Context context;
+    protected View mRootView;
+
+    @BindView(R.id.load_more_rl)
+    RelativeLayout loadMoreRl;
+    @BindView(R.id.data_lv)
+    ListView dataLV;
+    @BindView(R.id.refresh_fl)
+    PtrClassicFrameLayout refreshFL;
+    @BindView(R.id.load_more_tv)
+    TextView loadMoreTv;
+    Unbinder unbinder;
+    public NewsItemAdapter dataAdapter;
+    /**
+     * Records whether the running load came from a pull-down or a pull-up, so refreshList can tell
+     * a reload from an append.
+     */
+    private PullMode pullMode = PullMode.HEADER;
+    /**
+     * Pages count from 1. A header refresh resets this to 1.
+     */
+    public int currentPageNum = 1;
+    /**
+     * Guards against overlapping list requests. It starts false, meaning idle.
+     */
+    private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        mRootView = inflater.inflate(R.layout.fragment_news_list, container, false);
+        unbinder = ButterKnife.bind(this, mRootView);
+        initViews();
+        return mRootView;
+    }
+
+    private void initViews() {
+        dataAdapter = new NewsItemAdapter(getActivity());
+        dataLV.setAdapter(dataAdapter);
+        dataLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+               Tools.dialPhone(getBaseActivity(),dataAdapter.getItem(position).toString());
+            }
+        });
+        initRefreList();
+    }
+
+    /**
+     * The list reloads from page 1 every time the fragment becomes visible, not just on first
+     * creation.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+  headRefresh();
+    }
+
+
+
+    /**
+     * Set the mode and reset the page before loading, so refreshList sees a fresh first-page
+     * request.
+     */
+    private void headRefresh() {
+        pullMode = PullMode.HEADER;
+
+        currentPageNum = 1;
+       refreshList();
+    }
+
+    /**
+     * Keeps the current page number. Moving to the next page is left to refreshList.
+     */
+    private void footRefresh() {
+        pullMode = PullMode.FOOTER;
+        refreshList();
+    }
+
+    /**
+     * An external refresh request always restarts from the first page.
+     */
+    @Override
+    public void refresh() {
+        super.refresh();
+        headRefresh();
+    }
+
+    public void initRefreList() {
+        refreshFL.setPtrHandler(new PtrDefaultHandler2() {
+            @Override
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
+                footRefresh();
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                headRefresh();
+            }
+
+            /**
+             * 重写列表上拉加载监测方法
+             */
+            @Override
+            public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content,
+                                              View footer) {
+                // Returning false means a pull-up never triggers onLoadMoreBegin. More data is
+                // loaded only through the load-more row click.
+                return false;
+            }
+
+            /**
+             * 重写列表下拉刷新监测方法;
+             */
+            @Override
+            public boolean checkCanDoRefresh(final PtrFrameLayout frame, final View content,
+                                             final View header) {
+                // Checks the ListView rather than the passed content view, so pull-down starts
+                // only when the list is scrolled to its top.
+                return super.checkCanDoRefresh(frame, dataLV, header);
+            }
+        });
+
+        // Higher resistance makes the header travel less than the finger drag.
+        refreshFL.setResistance(1.7f);
+        // The header must be pulled to 1.2 times its height before release triggers a refresh.
+        refreshFL.setRatioOfHeaderHeightToRefresh(1.2f);
+        refreshFL.setDurationToClose(1000);
+        // False means the refresh fires on release, not as soon as the threshold is crossed.
+        refreshFL.setPullToRefresh(false);
+        refreshFL.setKeepHeaderWhenRefresh(true);
+    }
+
+
+
+
+    private void refreshList() {
+
+    }
+
+    /**
+     * With no rows, the list container is hidden and the no-data view is shown instead. Otherwise
+     * the reverse.
+     */
+    private void checkAndDisplayErrorPage() {
+        refreshFL.setVisibility(dataAdapter.isEmpty() ? View.GONE : View.VISIBLE);
+        setNoDataVisible(dataAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+
+    @OnClick(R.id.load_more_rl)
+    public void onViewClicked() {
+        footRefresh();
+    }
+
+    /**
+     * Drop view references after super so the detached view tree is not held past onDestroyView.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}
