@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.personal.adapter.MessageAdapter;
-import com.zenmerel.housingfund.utils.BaseBean;
+import com.zenmerel.housingfund.personal.bean.MessageBean;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
@@ -80,6 +80,7 @@ public class MyMessageActivity extends BaseActivity {
 
     private void footRefresh() {
         pullMode = PullMode.FOOTER;
+        currentPageNum++;
         refreshList();
     }
 
@@ -122,7 +123,7 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     private void refreshList() {
-        NetExcutor.executorCommonRequest(this, new SafeNetUIListener<BaseBean>() {
+        NetExcutor.executorCommonRequest(this, new SafeNetUIListener<MessageBean>() {
             @Override
             public Object submitNetParams() {
                 // null skips the request while another one is still running
@@ -150,10 +151,12 @@ public class MyMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(BaseBean dataBean, NetUtils.NetRequestStatus requestStatus) {
+            public void onComplete(MessageBean dataBean, NetUtils.NetRequestStatus requestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == requestStatus) {
-                    if (!"0".equals(dataBean.getSuccess())) {
+                    if ("0".equals(dataBean.getSuccess())) {
+                        dataAdapter.updateData(dataBean.getData(), pullMode == PullMode.HEADER);
+                    } else {
                         tip(dataBean.getMessage());
                     }
                 } else {

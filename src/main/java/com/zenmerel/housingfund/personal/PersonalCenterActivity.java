@@ -42,6 +42,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
     private void initViews() {
         setBarTitle("个人中心");
+        settingRl.setVisibility(View.VISIBLE);
         businessAdapter = new NewsMiddleAdapter(this);
         businessGv.setAdapter(businessAdapter);
         businessGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
