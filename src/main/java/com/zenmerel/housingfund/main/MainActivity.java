@@ -36,7 +36,7 @@ import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.accountquery.AccountQueryActivity;
 import com.zenmerel.housingfund.businessguide.BusinessGuideActivity;
 import com.zenmerel.housingfund.facilitatepeople.FacilitateToolsActivity;
-import com.zenmerel.housingfund.login.LoginActivity;
+import com.zenmerel.housingfund.login.MobileSmsLoginActivity;
 import com.zenmerel.housingfund.personal.PersonalCenterActivity;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -201,7 +201,7 @@ public class MainActivity extends ActivityGroup {
             System.exit(0);
         } else {
             if (!UserInfoManger.isLogin()){
-                startActivity(new Intent(this, LoginActivity.class));
+                startActivity(new Intent(this, MobileSmsLoginActivity.class));
             }
         }
     }

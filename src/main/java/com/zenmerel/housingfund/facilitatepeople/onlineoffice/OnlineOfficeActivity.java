@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
-import com.zenmerel.housingfund.login.LoginActivity;
+import com.zenmerel.housingfund.login.MobileSmsLoginActivity;
 import com.zenmerel.housingfund.main.adapter.MainBusinessAdapter;
 import com.zenmerel.housingfund.main.bean.MainBusinessBean;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
@@ -49,7 +49,7 @@ public class OnlineOfficeActivity extends BaseActivity {
         if(!UserInfoManger.isLogin()){
             if(isFirstEnter){
                 isFirstEnter=false;
-                startActivity(new Intent(OnlineOfficeActivity.this,LoginActivity.class));
+                startActivity(new Intent(OnlineOfficeActivity.this,MobileSmsLoginActivity.class));
             }else {
                 finish();
             }
