@@ -13,6 +13,7 @@ import com.zenmerel.housingfund.accountquery.adapter.AccountPersonlaInfoAdapter;
 import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.main.adapter.MainBusinessAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -66,7 +67,7 @@ public class AccountInfoListActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
 
             @Override

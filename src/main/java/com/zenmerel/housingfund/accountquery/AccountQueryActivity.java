@@ -14,6 +14,7 @@ import com.zenmerel.housingfund.main.JumpTools;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.news.adapter.NewsMiddleAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -74,7 +75,7 @@ public class AccountQueryActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/External/GetAppModule";
+                return URLConstant.GET_APP_MODULE;
             }
 
             @Override

@@ -13,6 +13,7 @@ import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.accountquery.adapter.DepositDetailsAdapter;
 import com.zenmerel.housingfund.accountquery.bean.DepositDetailsBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -85,7 +86,7 @@ public class DepositDetailsActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/GetAccountDetail";
+                return URLConstant.GET_ACCOUNT_DETAIL;
             }
 
             @Override

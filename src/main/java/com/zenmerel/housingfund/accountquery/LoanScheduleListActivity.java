@@ -12,6 +12,7 @@ import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.accountquery.adapter.AccountLoanScheduleAdapter;
 import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -59,7 +60,7 @@ public class LoanScheduleListActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
 
             @Override

@@ -14,6 +14,7 @@ import com.zenmerel.housingfund.accountquery.adapter.RepaymentPlanHeadAdapter;
 import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.accountquery.bean.DepositDetailsBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -74,7 +75,7 @@ public class RepaymentPlanActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.fundcenter.example/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
 
             @Override
@@ -111,7 +112,7 @@ public class RepaymentPlanActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.fundcenter.example/api/Business/GetAccountDetail";
+                return URLConstant.GET_ACCOUNT_DETAIL;
             }
 
             @Override

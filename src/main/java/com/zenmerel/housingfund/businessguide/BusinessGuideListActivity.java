@@ -16,6 +16,7 @@ import com.zenmerel.housingfund.businessguide.adapter.BusinessGuideListAdapter;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
 import com.zenmerel.housingfund.utils.net.KeyValuePair;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
@@ -146,7 +147,7 @@ public class BusinessGuideListActivity extends BaseActivity {
                 List<KeyValuePair> list = new ArrayList<>();
                 KeyValuePair pair = new BasicKeyValuePair("PageIndex", String.valueOf(currentPageNum));
                 list.add(pair);
-                return NetExcutor.createGetUrl("http://app.fundcenter.example/api/Message/GetAll", list);
+                return NetExcutor.createGetUrl(URLConstant.MESSAGE_GETALL_GET, list);
             }
 
             @Override

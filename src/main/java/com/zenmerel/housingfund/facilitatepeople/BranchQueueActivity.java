@@ -25,6 +25,7 @@ import com.zenmerel.housingfund.utils.AMapUtil;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -215,7 +216,7 @@ public class BranchQueueActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/External/GetSubbranch";
+                return URLConstant.GET_SUBBRANCH;
             }
         });
     }

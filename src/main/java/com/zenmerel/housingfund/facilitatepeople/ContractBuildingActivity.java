@@ -21,6 +21,7 @@ import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.facilitatepeople.adapter.ContractBuildingAdapter;
 import com.zenmerel.housingfund.facilitatepeople.bean.ContractBuildingBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -218,7 +219,7 @@ public class ContractBuildingActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/Business/GetBuildingsDetail";
+                return URLConstant.GET_BUILDINGS_DETAIL;
             }
         });
     }
@@ -268,7 +269,7 @@ public class ContractBuildingActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
         });
     }

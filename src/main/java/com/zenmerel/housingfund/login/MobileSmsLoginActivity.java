@@ -20,6 +20,7 @@ import com.zenmerel.housingfund.login.bean.LoginBean;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.InputCheckUtil;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -109,7 +110,7 @@ public class MobileSmsLoginActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://api-host.example/api/External/Login";
+                return URLConstant.LOGIN;
             }
         });
     }
@@ -214,7 +215,7 @@ public class MobileSmsLoginActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://api-host.example/api/Business/DealVerCode";
+                return URLConstant.DEAL_VERCODE;
             }
         });
     }

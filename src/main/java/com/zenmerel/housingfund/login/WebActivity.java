@@ -29,6 +29,7 @@ import com.zenmerel.housingfund.login.bean.WebBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.LogUtils;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.PhoneInfoManager;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
@@ -224,7 +225,7 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.housingfund.example/api/External/GetNewsContext";
+                return URLConstant.GET_NEWS_CONTEXT;
             }
         });
     }

@@ -11,6 +11,7 @@ import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.main.bean.NewBottomListBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -91,7 +92,7 @@ public class JumpTools {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/External/GetTitlesDetail";
+                return URLConstant.GET_TITLES_DETAIL;
             }
 
 

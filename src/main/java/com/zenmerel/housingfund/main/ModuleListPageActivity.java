@@ -23,6 +23,7 @@ import com.zenmerel.housingfund.main.adapter.EntryAdapter;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.personal.MoreActivity;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -134,7 +135,7 @@ public class ModuleListPageActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/External/GetAppModule";
+                return URLConstant.GET_APP_MODULE;
             }
         });
     }

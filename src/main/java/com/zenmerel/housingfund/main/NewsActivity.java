@@ -29,6 +29,7 @@ import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.DensityUtil;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.PhoneInfoManager;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -261,7 +262,7 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/External/GetAppModule";
+                return URLConstant.GET_APP_MODULE;
             }
         });
     }
@@ -302,7 +303,7 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/External/GetTitlesDetail";
+                return URLConstant.GET_TITLES_DETAIL;
             }
         });
     }
@@ -439,7 +440,7 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/External/GetTitlesDetail";
+                return URLConstant.GET_TITLES_DETAIL;
             }
         });
     }

@@ -19,6 +19,7 @@ import com.zenmerel.housingfund.news.fragment.NewsListFragment;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.DensityUtil;
 import com.zenmerel.housingfund.utils.FragmentAdapter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.PhoneInfoManager;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -134,7 +135,7 @@ public class NewsListActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/External/GetTitlesDetail";
+                return URLConstant.GET_TITLES_DETAIL;
             }
         });
     }

@@ -18,6 +18,7 @@ import com.zenmerel.housingfund.news.adapter.NewsTitleItemAdapter;
 import com.zenmerel.housingfund.news.bean.NewsTitleListBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.PullMode;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -195,7 +196,7 @@ public class NewsTitleListActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/External/GetTitlesDetail";
+                return URLConstant.GET_TITLES_DETAIL;
             }
         });
     }

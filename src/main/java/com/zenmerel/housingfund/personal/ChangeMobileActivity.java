@@ -18,6 +18,7 @@ import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.InputCheckUtil;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -145,7 +146,7 @@ public class ChangeMobileActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.backend.example/api/External/ChangePhone";
+                return URLConstant.CHANGEPHONE;
             }
         });
     }
@@ -205,7 +206,7 @@ public class ChangeMobileActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.backend.example/api/Business/DealVerCode";
+                return URLConstant.DEAL_VERCODE;
             }
         });
     }

@@ -17,6 +17,7 @@ import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -120,7 +121,7 @@ public class ChangeRegInfoActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/External/ResetGrxm";
+                return URLConstant.RESETGRXM;
             }
         });
     }

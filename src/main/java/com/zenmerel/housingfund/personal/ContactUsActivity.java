@@ -15,6 +15,7 @@ import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.personal.adapter.ContactPhoneAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -108,7 +109,7 @@ public class ContactUsActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
         });
     }

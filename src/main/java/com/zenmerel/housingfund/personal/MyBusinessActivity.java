@@ -16,6 +16,7 @@ import com.zenmerel.housingfund.personal.bean.MyBusinessBean;
 import com.zenmerel.housingfund.personal.bean.MyReservationBean;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -77,7 +78,7 @@ public class MyBusinessActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/Business/CancelMyAppYuyue";
+                return URLConstant.CANCEL_MY_APPYUYUE;
             }
 
             @Override
@@ -112,7 +113,7 @@ public class MyBusinessActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/Business/DeleteMyAppYuyue";
+                return URLConstant.DELETE_MY_APPYUYUE;
             }
 
             @Override
@@ -147,7 +148,7 @@ public class MyBusinessActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/Business/DeleteMyAppHd";
+                return URLConstant.DELETE_MY_APPHD;
             }
 
             @Override
@@ -181,7 +182,7 @@ public class MyBusinessActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/Business/GetMyAppHdList";
+                return URLConstant.GET_MY_APPHD_LIST;
             }
 
             @Override
@@ -212,7 +213,7 @@ public class MyBusinessActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/Business/GetMyYuyueList";
+                return URLConstant.GET_MY_YUYUELIST;
             }
 
             @Override

@@ -17,6 +17,7 @@ import com.zenmerel.housingfund.main.JumpTools;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.news.adapter.NewsMiddleAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -76,7 +77,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.ahgjj.gov.cn/api/External/GetAppModule";
+                return URLConstant.GET_APP_MODULE;
             }
 
             @Override

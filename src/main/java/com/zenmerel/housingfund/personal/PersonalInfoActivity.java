@@ -18,6 +18,7 @@ import com.zenmerel.housingfund.accountquery.adapter.AccountPersonlaInfoAdapter;
 import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.main.adapter.MainBusinessAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -94,7 +95,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.accountquery.adapter.AccountPersonlaInfoAdapter;
 import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -73,7 +74,7 @@ public class BusinessRateFragment extends BaseFragment {
 
             @Override
             public String createUrl() {
-                return "http://app.housingfund.example/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
         });
     }

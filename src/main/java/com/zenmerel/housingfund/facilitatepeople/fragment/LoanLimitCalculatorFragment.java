@@ -24,6 +24,7 @@ import com.zenmerel.housingfund.facilitatepeople.bean.LoanLimitResultBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.IDCardUtil;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -250,7 +251,7 @@ public class LoanLimitCalculatorFragment extends BaseFragment {
 
             @Override
             public String createUrl() {
-                return "http://app.housingfund.example/api/Business/JiSuanDkje";
+                return URLConstant.JISUANDKJE;
             }
         });
     }

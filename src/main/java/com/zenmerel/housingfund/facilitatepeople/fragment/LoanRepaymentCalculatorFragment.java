@@ -28,6 +28,7 @@ import com.zenmerel.housingfund.facilitatepeople.bean.LoanRepaymentResultBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.DateUtils;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
@@ -316,7 +317,7 @@ public class LoanRepaymentCalculatorFragment extends BaseFragment {
 
             @Override
             public String createUrl() {
-                return "http://app.housingfund.example/api/Business/GjjDkCompute";
+                return URLConstant.GJJDKCOMPUTE;
             }
         });
     }

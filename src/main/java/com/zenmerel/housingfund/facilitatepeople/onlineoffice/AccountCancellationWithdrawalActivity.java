@@ -24,6 +24,7 @@ import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.LogUtils;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
@@ -207,7 +208,7 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
 
             @Override
             public String createUrl() {
-                return "https://app.fund.example/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
         });
 
@@ -245,7 +246,7 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
 
             @Override
             public String createUrl() {
-                return "https://app.fund.example/api/Business/CanAppYw";
+                return URLConstant.CAN_APPYW;
             }
         });
 
@@ -301,7 +302,7 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
 
             @Override
             public String createUrl() {
-                return "https://app.fund.example/api/Business/WebGrxh";
+                return URLConstant.WEBGRXH;
             }
         });
 
@@ -347,7 +348,7 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
 
             @Override
             public String createUrl() {
-                return "https://app.fund.example/api/Business/GetCredConfig";
+                return URLConstant.GET_CRED_CONFIG_BUSINESS;
             }
         });
     }
@@ -406,7 +407,7 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
                     BasicKeyValuePair keyValue1 = new BasicKeyValuePair("mobile", UserInfoManger.getPhone());
                     list.add(keyValue1);
                     //上传图片到服务器
-                    item.setUploadId(Tools.uploadFile(AccountCancellationWithdrawalActivity.this, image.getCompressPath(), "https://app.fund.example/api/upload/FileUpload", "picture", list));
+                    item.setUploadId(Tools.uploadFile(AccountCancellationWithdrawalActivity.this, image.getCompressPath(), URLConstant.FILE_UPLOAD, "picture", list));
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.DateUtils;
 import com.zenmerel.housingfund.utils.PullMode;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -221,7 +222,7 @@ public class BusinessReservationActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/GetUserInfo";
+                return URLConstant.PERSONAL_INFO;
             }
         });
 
@@ -318,7 +319,7 @@ public class BusinessReservationActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/YwYuyue";
+                return URLConstant.YWYUYUE;
             }
         });
     }

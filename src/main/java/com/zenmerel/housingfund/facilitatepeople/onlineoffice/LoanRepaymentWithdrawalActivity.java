@@ -23,6 +23,7 @@ import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.DateUtils;
 import com.zenmerel.housingfund.utils.LogUtils;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
@@ -202,7 +203,7 @@ public class LoanRepaymentWithdrawalActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/CanAppYw";
+                return URLConstant.CAN_APPYW;
             }
         });
     }
@@ -286,7 +287,7 @@ public class LoanRepaymentWithdrawalActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/WebSydkHdtq";
+                return URLConstant.WEB_SYDK_HDTQ;
             }
         });
     }
@@ -321,7 +322,7 @@ public class LoanRepaymentWithdrawalActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.ahgjj.gov.cn/api/Business/GetCredConfig";
+                return URLConstant.GET_CRED_CONFIG_BUSINESS;
             }
         });
     }
@@ -369,7 +370,7 @@ public class LoanRepaymentWithdrawalActivity extends BaseActivity {
                     List<BasicKeyValuePair> list = new ArrayList<BasicKeyValuePair>();
                     list.add(new BasicKeyValuePair("mobile", UserInfoManger.getPhone()));
                     // The returned upload id is kept on the row so onCompleted can find it.
-                    dataBean.setUploadId(Tools.uploadFile(LoanRepaymentWithdrawalActivity.this, image.getCompressPath(), "https://app.ahgjj.gov.cn/api/upload/FileUpload", "picture", list));
+                    dataBean.setUploadId(Tools.uploadFile(LoanRepaymentWithdrawalActivity.this, image.getCompressPath(), URLConstant.FILE_UPLOAD, "picture", list));
                 }
 
             }

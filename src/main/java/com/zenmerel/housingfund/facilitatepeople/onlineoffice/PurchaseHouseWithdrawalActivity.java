@@ -22,6 +22,7 @@ import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.LogUtils;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
@@ -192,7 +193,7 @@ public class PurchaseHouseWithdrawalActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/Business/WebGftq";
+                return URLConstant.PURCHASE_DRAW;
             }
         });
     }
@@ -229,7 +230,7 @@ public class PurchaseHouseWithdrawalActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/Business/CanAppYw";
+                return URLConstant.CAN_APPYW;
             }
         });
     }
@@ -265,7 +266,7 @@ public class PurchaseHouseWithdrawalActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.housingfund.example/api/Business/GetCredConfig";
+                return URLConstant.GET_CRED_CONFIG_BUSINESS;
             }
         });
     }
@@ -315,7 +316,7 @@ public class PurchaseHouseWithdrawalActivity extends BaseActivity {
                     params.add(new BasicKeyValuePair("mobile", UserInfoManger.getPhone()));
                     // The compressed file is uploaded rather than the original; the returned id
                     // ties the later onCompleted call to this row.
-                    String id = Tools.uploadFile(PurchaseHouseWithdrawalActivity.this, image.getCompressPath(), "https://app.housingfund.example/api/upload/FileUpload", "picture", params);
+                    String id = Tools.uploadFile(PurchaseHouseWithdrawalActivity.this, image.getCompressPath(), URLConstant.FILE_UPLOAD, "picture", params);
                     dataBean.setUploadId(id);
                 }
             }
