@@ -18,7 +18,7 @@ public class RSAUtils {
      * 算法
      */
     public static final String KEY_ALGORTHM="RSA";
-    private static String PUBLIC_KEY="MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAl4buGxail8vXy41KS0MlFfiwlkTSfHY4RfbZpEHPos37HG8/NatRzCbpmE4MvY6ucaViTet5PGqzT+rEg4JDlUBLAFrHoA0yGCNTyk/a1QPwCFFHWiouysxQSx72AxmZ7Yylhg4yIJFRV1ieairjuHPDrJqUejx8WQKQPP2iyWuQk1HWDYpskarnoX+/a+NPBdnASTLXLWxw6+AkcrtUktLbjQawi5edTwyDO1XrLicqHzrsthX47ntiIvSNwfXiTI5Xcr/jiaPFl0CC7IBAyzAwKm0sOemrYpZBM1Bbh7i7YbLP1ECP4ofWK8OyNzZKvar26GhalC4MiYasoJ9S8wIDAQAB";
+    private static String PUBLIC_KEY=System.getProperty("housingfund.rsa", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAl4buGxail8vXy41KS0MlFfiwlkTSfHY4RfbZpEHPos37HG8/NatRzCbpmE4MvY6ucaViTet5PGqzT+rEg4JDlUBLAFrHoA0yGCNTyk/a1QPwCFFHWiouysxQSx72AxmZ7Yylhg4yIJFRV1ieairjuHPDrJqUejx8WQKQPP2iyWuQk1HWDYpskarnoX+/a+NPBdnASTLXLWxw6+AkcrtUktLbjQawi5edTwyDO1XrLicqHzrsthX47ntiIvSNwfXiTI5Xcr/jiaPFl0CC7IBAyzAwKm0sOemrYpZBM1Bbh7i7YbLP1ECP4ofWK8OyNzZKvar26GhalC4MiYasoJ9S8wIDAQAB");
     // 须在 PUBLIC_KEY 之后初始化
     private static PublicKey publicKey = getPubulicKey();
 
