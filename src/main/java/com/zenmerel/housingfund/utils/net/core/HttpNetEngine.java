@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zenmerel.housingfund.utils.LogUtils;
 import com.zenmerel.housingfund.utils.PreferencesUtil;
+import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.Canceller;
 import com.zenmerel.housingfund.utils.net.NetResponseInfo;
 import com.zenmerel.housingfund.utils.net.parameter.NetParameter;
@@ -22,7 +23,6 @@ import java.net.URL;
  */
 public class HttpNetEngine implements NetEngine {
 
-    private static final String AUTHORIZATION = "Authorization";
     private static final int TIMEOUT = 15000;
 
     @Override
@@ -38,9 +38,9 @@ public class HttpNetEngine implements NetEngine {
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);
             connection.setRequestMethod(method.name());
-            String authorization = PreferencesUtil.getSharedStringData(AUTHORIZATION);
+            String authorization = PreferencesUtil.getSharedStringData(UserInfoManger.AUTHORIZATION);
             if (!TextUtils.isEmpty(authorization)) {
-                connection.setRequestProperty(AUTHORIZATION, authorization);
+                connection.setRequestProperty("Authorization", authorization);
             }
             if (method == NetRequestConfig.Method.POST) {
                 connection.setDoOutput(true);
@@ -52,9 +52,9 @@ public class HttpNetEngine implements NetEngine {
                 out.close();
             }
             int code = connection.getResponseCode();
-            String newAuthorization = connection.getHeaderField(AUTHORIZATION);
+            String newAuthorization = connection.getHeaderField("Authorization");
             if (!TextUtils.isEmpty(newAuthorization)) {
-                PreferencesUtil.setSharedStringData(AUTHORIZATION, newAuthorization);
+                PreferencesUtil.setSharedStringData(UserInfoManger.AUTHORIZATION, newAuthorization);
             }
             InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
             ByteArrayOutputStream result = new ByteArrayOutputStream();
