@@ -1,0 +1,4 @@
+package com.zenmerel.housingfund.login.bean;
+
+public class UserInfo {
+}
