@@ -1,6 +1,12 @@
 package com.zenmerel.housingfund;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.zenmerel.housingfund.login.MobileSmsLoginActivity;
+import com.zenmerel.housingfund.utils.info.UserInfoManger;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -40,5 +46,19 @@ public final class TestServer {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs a seed user in the way the app does: the login screen with the code the server sent, its real
+     * External/Login request, UserInfoManger.login and the Authorization value the net engine stores.
+     */
+    public static void loginAs(String phone) throws Exception {
+        start();
+        UserInfoManger.clearUserInfo();
+        MobileSmsLoginActivity screen = Robolectric.buildActivity(MobileSmsLoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.phone_et)).setText(phone);
+        ((EditText) screen.findViewById(R.id.sms_code_et)).setText(server.sendSms(phone));
+        screen.findViewById(R.id.login_bt).performClick();
+        await(UserInfoManger::isLogin);
     }
 }
