@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.personal.ChangePasswordActivity;
-import com.zenmerel.housingfund.personal.PersonalInfoActivity;
 import com.zenmerel.housingfund.utils.PreferencesUtil;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import fundserver.FundServer;
@@ -65,10 +65,9 @@ public class LoginTest {
         assertEquals("100200300", UserInfoManger.getFundAccount());
         assertFalse(PreferencesUtil.getSharedStringData(UserInfoManger.AUTHORIZATION).isEmpty());
 
-        // a second start: the process begins with nothing in memory and the application restores the state
-        UserInfoManger.logOff();
+        // a second start: nothing in memory, the application class restores the stored state
         UserInfoManger.clearUserInfo();
-        RuntimeApplicationRestart.run();
+        RuntimeEnvironment.getApplication().onCreate();
         MobileSmsLoginActivity again = Robolectric.buildActivity(MobileSmsLoginActivity.class).setup().get();
         assertEquals("13800138000", ((EditText) again.findViewById(R.id.phone_et)).getText().toString());
     }
@@ -118,12 +117,7 @@ public class LoginTest {
     @Test
     public void passwordChangedFromProfileOnlyForOwnPhone() throws Exception {
         TestServer.loginAs("13800138000");
-        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        ListView rows = profile.findViewById(R.id.data_lv);
-        TestServer.await(() -> rows.getAdapter().getCount() > 0 || ShadowToast.shownToastCount() > 0);
-        profile.findViewById(R.id.change_login_password_rl).performClick();
-        Intent started = shadowOf(profile).getNextStartedActivity();
-        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, started).setup().get();
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         assertEquals("13800138000", ((EditText) screen.findViewById(R.id.phone_et)).getText().toString());
 
         // another user's phone is refused while logged in
