@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.businessguide.adapter.BusinessGuideListAdapter;
-import com.zenmerel.housingfund.utils.BaseBean;
+import com.zenmerel.housingfund.businessguide.bean.BusinessGuideListBean;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
@@ -84,6 +84,7 @@ public class BusinessGuideListActivity extends BaseActivity {
     //上拉加载更多
     private void footRefresh() {
         pullMode = PullMode.FOOTER;
+        currentPageNum++;
         refreshList();
     }
 
@@ -127,7 +128,7 @@ public class BusinessGuideListActivity extends BaseActivity {
     }
 
     private void refreshList() {
-        NetExcutor.executorCommonRequest(this, new SafeNetUIListener<BaseBean>() {
+        NetExcutor.executorCommonRequest(this, new SafeNetUIListener<BusinessGuideListBean>() {
 
             @Override
             public Object submitNetParams() {
@@ -155,11 +156,13 @@ public class BusinessGuideListActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
+            public void onComplete(BusinessGuideListBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if (!"0".equals(bean.getSuccess())) {
                         tip(bean.getMessage());
+                    } else {
+                        dataAdapter.updateData(bean.getData(), pullMode == PullMode.HEADER);
                     }
                 } else {
                     tip(netRequestStatus.getNote());

@@ -1,0 +1,32 @@
+package com.zenmerel.housingfund.accountquery;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenmerel.housingfund.R;
+
+public class ExtractDetailsActivity_ViewBinding<T extends ExtractDetailsActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ExtractDetailsActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.dataLV = Utils.findRequiredViewAsType(source, R.id.data_lv, "field 'dataLV'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dataLV = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.zenmerel.housingfund.businessguide.bean;
+
+import com.zenmerel.housingfund.utils.BaseBean;
+
+import java.util.List;
+
+/**
+ * 消息列表（Message/GetAll）的一页
+ */
+public class BusinessGuideListBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String title;
+        private String content;
+        private String createTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+    }
+}
