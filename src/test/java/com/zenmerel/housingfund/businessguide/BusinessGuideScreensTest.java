@@ -1,0 +1,61 @@
+package com.zenmerel.housingfund.businessguide;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenmerel.housingfund.R;
+import com.zenmerel.housingfund.TestServer;
+import com.zenmerel.housingfund.businessguide.bean.BusinessGuideListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessGuideScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    private static String title(BusinessGuideListActivity screen, int position) {
+        return ((BusinessGuideListBean.DataBean) screen.dataAdapter.getItem(position)).getTitle();
+    }
+
+    @Test
+    public void guideListShowsPageOneThenPageTwoOnLoadMore() throws Exception {
+        BusinessGuideListActivity screen = Robolectric.buildActivity(BusinessGuideListActivity.class).setup().get();
+        TestServer.await(() -> screen.dataAdapter.getCount() > 0);
+        assertEquals(10, screen.dataLV.getCount());
+        assertEquals("单位住房公积金缴存登记", title(screen, 0));
+        assertEquals(View.VISIBLE, screen.refreshFL.getVisibility());
+
+        screen.findViewById(R.id.load_more_rl).performClick();
+        TestServer.await(() -> screen.dataAdapter.getCount() > 10);
+        assertEquals(13, screen.dataAdapter.getCount());
+        assertEquals(2, screen.currentPageNum);
+        assertEquals("提前还款", title(screen, 10));
+        assertEquals("异地转移接续", title(screen, 12));
+
+        screen.refresh();
+        TestServer.await(() -> screen.dataAdapter.getCount() == 10);
+        assertEquals(1, screen.currentPageNum);
+        assertEquals("单位住房公积金缴存登记", title(screen, 0));
+    }
+
+    @Test
+    public void guideTabListsItsEntriesAndOpensTheList() throws Exception {
+        BusinessGuideActivity tab = Robolectric.buildActivity(BusinessGuideActivity.class).setup().get();
+        TestServer.await(() -> tab.businessGv.getCount() > 0);
+        assertEquals("业务指南", tab.businessAdapter.getItem(0).getModulename());
+        tab.businessGv.performItemClick(null, 0, 0);
+        Intent started = shadowOf(tab).getNextStartedActivity();
+        assertEquals("housingfund://com.zenmerel.housingfund/jumpPage/BusinessGuideListActivity", started.getDataString());
+    }
+}
