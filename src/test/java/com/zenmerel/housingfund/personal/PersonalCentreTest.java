@@ -113,7 +113,7 @@ public class PersonalCentreTest {
         change.getSmsCodeTv.performClick();
         await(() -> !change.getSmsCodeTv.isEnabled());
         String code = server.lastSmsCode("13900139000");
-        change.newPhoneEt.setText("13700137000");
+        change.newPhoneEt.setText("15900159000");
         change.smsCodeEt.setText("0000".equals(code) ? "1111" : "0000");
         change.resetBt.performClick();
         await(() -> toast("验证码错误"));
@@ -122,14 +122,14 @@ public class PersonalCentreTest {
             change.smsCodeEt.setText(code);
             change.resetBt.performClick();
             await(change::isFinishing);
-            assertEquals("13700137000", UserInfoManger.getPhone());
+            assertEquals("15900159000", UserInfoManger.getPhone());
             assertNull(server.userByPhone("13900139000"));
             UserInfoManger.logOff();
-            TestServer.loginAs("13700137000");
+            TestServer.loginAs("15900159000");
             assertEquals("李四", UserInfoManger.getRealName());
         } finally {
-            if (server.userByPhone("13700137000") != null) {
-                PersonalEndpoints.movePhone(server, "13700137000", "13900139000");
+            if (server.userByPhone("13900139000") == null) {
+                PersonalEndpoints.movePhone(server, "15900159000", "13900139000");
             }
         }
     }
