@@ -1,6 +1,7 @@
 package com.zenmerel.housingfund.personal;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -14,6 +15,7 @@ import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.main.MainActivity;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,12 @@ public class PersonalCentreTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         UserInfoManger.logOff();
+    }
+
+    /** Runs what a last click posted (ButterKnife's debounce re-enables all clicks that way; its flag is static). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of every row the adapter makes, joined. */
