@@ -8,7 +8,10 @@ import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import fundserver.FundServer;
 
@@ -25,8 +28,14 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Call before any app class that reads the settings is loaded (in @Before or @BeforeClass). */
+    /**
+     * Call before any app class that reads the settings is loaded (in @Before). It also re-enables
+     * ButterKnife's click debounce, which a test ending right after a click leaves off for the next test.
+     */
     public static synchronized FundServer start() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         if (server == null) {
             server = FundServer.start(0);
             System.setProperty("housingfund.api", server.apiBase());
