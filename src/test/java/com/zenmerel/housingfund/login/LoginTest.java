@@ -104,11 +104,14 @@ public class LoginTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithCode() throws Exception {
+    public void forgottenPasswordIsResetWithCodeForRegisteredPhone() throws Exception {
         ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        type(screen, R.id.sms_code_et, requestCode(screen, "13900139000"));
+        type(screen, R.id.sms_code_et, requestCode(screen, "13600136000"));
         type(screen, R.id.new_password_et, "reset999");
         type(screen, R.id.confirm_password_et, "reset999");
+        clickForToast(screen, R.id.reset_password_bt, "该手机号未注册");
+
+        type(screen, R.id.sms_code_et, requestCode(screen, "13900139000"));
         clickForToast(screen, R.id.reset_password_bt, "密码重置成功");
         assertTrue(screen.isFinishing());
         assertEquals("reset999", server.userByPhone("13900139000").get("password").getAsString());
