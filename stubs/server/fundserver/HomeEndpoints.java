@@ -1,11 +1,48 @@
 /* Stand-in server (not the real fund server): the endpoints of the home page, module pages, news (issue 7). */
 package fundserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class HomeEndpoints {
+
+    /** Titles per page of a column. */
+    static final int PAGE_SIZE = 10;
 
     private HomeEndpoints() {
     }
 
     static void register(FundServer server) {
+        // A column's titles, a page at a time (PageIndex, from 1; page 1 when not sent). An itemtype that
+        // is sent must be the column's own type; an unknown column has no titles.
+        server.route("External/GetTitlesDetail", call -> {
+            JsonObject column = server.data("home-news.json").getAsJsonObject().getAsJsonObject("columns")
+                    .getAsJsonObject(call.required("itemId", "栏目编号不能为空"));
+            JsonArray page = new JsonArray();
+            String itemtype = call.param("itemtype");
+            if (column == null || itemtype != null && !itemtype.equals(column.get("itemtype").getAsString())) {
+                return page;
+            }
+            int index;
+            try {
+                index = call.param("PageIndex") == null ? 1 : Integer.parseInt(call.param("PageIndex"));
+            } catch (NumberFormatException e) {
+                throw new Refusal("页码不正确");
+            }
+            JsonArray list = column.getAsJsonArray("list");
+            for (int i = Math.max(0, (index - 1) * PAGE_SIZE); i < Math.min(list.size(), index * PAGE_SIZE); i++) {
+                page.add(list.get(i));
+            }
+            return page;
+        });
+        server.route("External/GetNewsContext", call -> {
+            JsonElement news = server.data("home-news.json").getAsJsonObject().getAsJsonObject("news")
+                    .get(call.required("newsId", "资讯编号不能为空"));
+            if (news == null) {
+                throw new Refusal("该资讯不存在");
+            }
+            return news;
+        });
     }
 }

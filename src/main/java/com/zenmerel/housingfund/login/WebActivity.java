@@ -274,8 +274,8 @@ public class WebActivity extends BaseActivity {
                 if (url != null) {
                     try {
                         if (url.startsWith("housingfund://") || url.startsWith("weixin://")
-                                || url.startsWith("alipays://") || url.startsWith("mailto://")
-                                || url.startsWith("tel://")) {
+                                || url.startsWith("alipays://") || url.startsWith("mailto:")
+                                || url.startsWith("tel:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             return true;

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.login.WebActivity;
+import com.zenmerel.housingfund.login.bean.WebBean;
 import com.zenmerel.housingfund.main.adapter.MainBusinessAdapter;
 import com.zenmerel.housingfund.main.bean.MainBusinessBean;
 
@@ -56,9 +57,11 @@ public class CenterIntroductionActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MainBusinessBean bean = businessAdapter.getItem(position);
                 if (bean != null) {
-                    // Starts the bean's target class with no extras, so WebActivity gets no page
-                    // to show from this screen.
-                    startActivity(new Intent(CenterIntroductionActivity.this, bean.getTarget()));
+                    // The tile's caption is the id of its page on the server.
+                    WebBean webBean = new WebBean();
+                    webBean.setTitleDisplay(bean.getText());
+                    webBean.setItemId(bean.getText());
+                    startActivity(new Intent(CenterIntroductionActivity.this, bean.getTarget()).putExtra("WEB_BEAN", webBean));
                 }
             }
         });

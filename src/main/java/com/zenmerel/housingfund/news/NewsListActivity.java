@@ -109,10 +109,14 @@ public class NewsListActivity extends BaseActivity {
             public void onComplete(NewsTitleListBean t, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    // "0" means success; a successful reply only shows nothing, as the result is
-                    // not passed to any fragment.
+                    // "0" means success: every tab shows the category's first page and pages on
+                    // from there.
                     if (!"0".equals(t.getSuccess())) {
                         tip(t.getMessage());
+                    } else {
+                        for (Fragment fragment : fragmentList) {
+                            ((NewsListFragment) fragment).setFirstPage(bean.getItemId(), t.getData());
+                        }
                     }
                 } else {
                     tip(status.getNote());

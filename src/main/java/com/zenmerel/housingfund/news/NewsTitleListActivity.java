@@ -76,7 +76,8 @@ public class NewsTitleListActivity extends BaseActivity {
                     // "NEWS" extra was present.
                     webBean.setTitleDisplay(NewsTitleListActivity.this.bean.getItemName());
                     webBean.setTitle(bean.getTitle());
-                    webBean.setTargetUrl(bean.getLink());
+                    webBean.setTargetUrl(bean.getLinkurl());
+                    webBean.setHtml5(true);
                     Intent intent = new Intent(NewsTitleListActivity.this, WebActivity.class);
                     intent.putExtra("WEB_BEAN", webBean);
                     startActivity(intent);

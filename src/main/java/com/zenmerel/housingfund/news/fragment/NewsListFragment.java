@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.TextUtils;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -19,13 +20,24 @@ import butterknife.Unbinder;
 import com.zenmerel.housingfund.BaseFragment;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.news.adapter.NewsItemAdapter;
+import com.zenmerel.housingfund.news.bean.NewsTitleListBean;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
+import com.zenmerel.housingfund.utils.constant.URLConstant;
+import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
+import com.zenmerel.housingfund.utils.net.KeyValuePair;
+import com.zenmerel.housingfund.utils.net.NetExcutor;
+import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
+import com.zenmerel.housingfund.utils.net.request.NetRequestConfig;
+import com.zenmerel.housingfund.utils.net.tools.NetUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NewsListFragment extends BaseFragment {
@@ -169,8 +181,76 @@ public class NewsListFragment extends BaseFragment {
 
 
 
-    private void refreshList() {
+    /**
+     * The category whose titles the tabs page through, handed over by the hosting screen.
+     */
+    private String itemId;
 
+    /**
+     * The hosting screen hands over the category and its first page; later pages load from here.
+     */
+    public void setFirstPage(String itemId, List<NewsTitleListBean.DataBean> list) {
+        this.itemId = itemId;
+        pullMode = PullMode.HEADER;
+        currentPageNum = 1;
+        showPage(list);
+        checkAndDisplayErrorPage();
+    }
+
+    /**
+     * A header load replaces the list and a footer load appends to it; a non-empty page moves on.
+     */
+    private void showPage(List<NewsTitleListBean.DataBean> list) {
+        dataAdapter.updateData(list, pullMode == PullMode.HEADER);
+        if (list != null && !list.isEmpty()) {
+            currentPageNum++;
+        }
+    }
+
+    private void refreshList() {
+        NetExcutor.executorCommonRequest(getBaseActivity(), new SafeNetUIListener<NewsTitleListBean>() {
+
+            @Override
+            public Object submitNetParams() {
+                String params = null;
+                if (!TextUtils.isEmpty(itemId) && !isGetListRunning.get()) {
+                    isGetListRunning.set(true);
+                    showLoadingDialog();
+                    params = "";
+                }
+                return params;
+            }
+
+            @Override
+            public String createUrl() {
+                List<KeyValuePair> list = new ArrayList<>();
+                list.add(new BasicKeyValuePair("itemId", itemId));
+                list.add(new BasicKeyValuePair(ParameterConstant.PAGE_INDEX, String.valueOf(currentPageNum)));
+                return NetExcutor.createGetUrl(URLConstant.GET_TITLES_DETAIL, list);
+            }
+
+            @Override
+            public NetRequestConfig.Method getMethod() {
+                return NetRequestConfig.Method.GET;
+            }
+
+            @Override
+            public void onComplete(NewsTitleListBean bean, NetUtils.NetRequestStatus netRequestStatus) {
+                cancelLoadingDialog();
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
+                    if ("0".equals(bean.getSuccess())) {
+                        showPage(bean.getData());
+                    } else {
+                        tip(bean.getMessage());
+                    }
+                } else {
+                    tip(netRequestStatus.getNote());
+                }
+                refreshFL.refreshComplete();
+                isGetListRunning.set(false);
+                checkAndDisplayErrorPage();
+            }
+        });
     }
 
     /**

@@ -1,0 +1,90 @@
+package com.zenmerel.housingfund.main.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import com.zenmerel.housingfund.R;
+import com.zenmerel.housingfund.main.bean.NewBottomListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 带图标的文字列表页：图片和标题
+ */
+public class ListTextIconAdapter extends BaseAdapter {
+
+    private List<NewBottomListBean.DataBean> messageList = new ArrayList<>();
+    private LayoutInflater mInflater;
+    private Context mContext;
+
+    public ListTextIconAdapter(Context context) {
+        this.mContext = context;
+        mInflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return messageList.size();
+    }
+
+    @Override
+    public NewBottomListBean.DataBean getItem(int position) {
+        return messageList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @SuppressLint("InflateParams")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = mInflater.inflate(R.layout.home_item_list_text_icon, null);
+            viewHolder = new ViewHolder();
+            viewHolder.iconIV = (ImageView) convertView.findViewById(R.id.home_icon_iv);
+            viewHolder.titleTV = (TextView) convertView.findViewById(R.id.home_title_tv);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        NewBottomListBean.DataBean bean = messageList.get(position);
+        if (bean != null) {
+            if (!TextUtils.isEmpty(bean.getPicurl())) {
+                Picasso.with(mContext).load(bean.getPicurl()).placeholder(R.drawable.home_ic_entry)
+                        .error(R.drawable.home_ic_entry).into(viewHolder.iconIV);
+            } else {
+                viewHolder.iconIV.setImageResource(R.drawable.home_ic_entry);
+            }
+            viewHolder.titleTV.setText(bean.getTitle());
+        }
+        return convertView;
+    }
+
+    private static class ViewHolder {
+        public ImageView iconIV;
+        public TextView titleTV;
+    }
+
+    public void updateData(List<NewBottomListBean.DataBean> dataList, boolean isClearOld) {
+        if (isClearOld) {
+            messageList.clear();
+        }
+        if (dataList != null && !dataList.isEmpty()) {
+            messageList.addAll(dataList);
+        }
+        notifyDataSetChanged();
+    }
+}

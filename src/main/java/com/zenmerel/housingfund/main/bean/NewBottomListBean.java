@@ -1,0 +1,45 @@
+package com.zenmerel.housingfund.main.bean;
+
+import com.zenmerel.housingfund.utils.BaseBean;
+
+import java.util.List;
+
+/**
+ * 栏目标题列表（External/GetTitlesDetail）
+ */
+public class NewBottomListBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String newsId;
+        private String title;
+        private String linkurl;
+        private String picurl;
+        private String newstime;
+
+        public String getNewsId() {
+            return newsId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLinkurl() {
+            return linkurl;
+        }
+
+        public String getPicurl() {
+            return picurl;
+        }
+
+        public String getNewstime() {
+            return newstime;
+        }
+    }
+}
