@@ -63,10 +63,10 @@ public class ListTextIconAdapter extends BaseAdapter {
         NewBottomListBean.DataBean bean = messageList.get(position);
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getPicurl())) {
-                Picasso.with(mContext).load(bean.getPicurl()).placeholder(R.drawable.home_ic_entry)
-                        .error(R.drawable.home_ic_entry).into(viewHolder.iconIV);
+                Picasso.with(mContext).load(bean.getPicurl()).placeholder(R.drawable.shared_ic_entry)
+                        .error(R.drawable.shared_ic_entry).into(viewHolder.iconIV);
             } else {
-                viewHolder.iconIV.setImageResource(R.drawable.home_ic_entry);
+                viewHolder.iconIV.setImageResource(R.drawable.shared_ic_entry);
             }
             viewHolder.titleTV.setText(bean.getTitle());
         }

@@ -49,17 +49,17 @@ public class NewsIconAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.home_item_entry, null);
+            convertView = mInflater.inflate(R.layout.item_main_business, null);
             viewHolder = new ViewHolder();
-            viewHolder.iconIV = (ImageView) convertView.findViewById(R.id.home_icon_iv);
-            viewHolder.titleTV = (TextView) convertView.findViewById(R.id.home_title_tv);
+            viewHolder.iconIV = (ImageView) convertView.findViewById(R.id.icon_iv);
+            viewHolder.titleTV = (TextView) convertView.findViewById(R.id.describle_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         NewsItemBean.DataBean bean = messageList.get(position);
         if (bean != null) {
-            viewHolder.iconIV.setImageResource(R.drawable.home_ic_entry);
+            viewHolder.iconIV.setImageResource(R.drawable.shared_ic_entry);
             viewHolder.titleTV.setText(bean.getItemName());
         }
         return convertView;
