@@ -12,8 +12,4 @@ public class Paramter {
     public Paramter(Map<String, String> parameter) {
         this.parameter = parameter;
     }
-
-    public Map<String, String> getParameter() {
-        return parameter;
-    }
 }
