@@ -69,7 +69,7 @@ public class NewsScreensTest {
         assertTrue(table.isTable());
         assertTrue(table.getTableContent().contains("border=\"1\""));
         WebView tableView = (WebView) open(table).findViewById(R.id.web);
-        assertTrue(shadowOf(tableView).getLastLoadedData().data.contains("<td>12%</td>"));
+        assertTrue(shadowOf(tableView).getLastLoadDataWithBaseURL().data.contains("<td>12%</td>"));
     }
 
     @Test
