@@ -153,5 +153,7 @@ public class HomePageTest {
         assertEquals("100200300", form.adapter.getParameter().get("account"));
         assertEquals("1", form.adapter.getParameter().get("address"));
         form.confirmCommitBt.performClick();
+        // lets ButterKnife's debounce take clicks again, for the tests that follow in this JVM
+        TestServer.await(() -> true);
     }
 }
