@@ -127,6 +127,7 @@ public class BranchQueueActivity extends BaseActivity {
                 reFreshMarkers(infoBean);
             }
         });
+        initRefreList();
     }
 
     @Override

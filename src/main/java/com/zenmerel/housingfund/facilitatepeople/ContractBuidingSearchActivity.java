@@ -41,7 +41,7 @@ public class ContractBuidingSearchActivity extends BaseActivity {
 
     private void initViews() {
         Tag tag1 = new Tag("hello");
-        tag1.tagTextSize = R.color.white;
+        tag1.tagTextColor = getResources().getColor(R.color.white);
         tag1.tagTextSize=12;
         tagGroup.addTag(tag1);
         tagGroup.addTag(tag1);

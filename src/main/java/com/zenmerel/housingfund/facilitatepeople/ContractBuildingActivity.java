@@ -278,7 +278,7 @@ public class ContractBuildingActivity extends BaseActivity {
         setNoDataVisible(dataAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R.id.search_tv)
+    @OnClick(R.id.building_search_ll)
     public void onViewClicked() {
         startActivity(new Intent(this,ContractBuidingSearchActivity.class));
     }

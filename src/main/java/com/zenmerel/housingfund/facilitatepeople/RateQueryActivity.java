@@ -1,6 +1,6 @@
 /*
- * Shows loan rate information in a single-page pager with a tab row above it. initView adds one
- * FundRateFragment, connects it to the pager through FragmentAdapter and links the line indicator.
+ * Shows loan rate information in a two-page pager with a tab row above it. initView adds a
+ * FundRateFragment and a BusinessRateFragment, connects them to the pager through FragmentAdapter and links the line indicator.
  * The indicator's gap width is set before it is linked. The tab click handler maps each tab
  * container to a page index.
  */
@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
+import com.zenmerel.housingfund.facilitatepeople.fragment.BusinessRateFragment;
 import com.zenmerel.housingfund.facilitatepeople.fragment.FundRateFragment;
 import com.zenmerel.housingfund.news.fragment.NewsListFragment;
 import com.zenmerel.housingfund.utils.DensityUtil;
@@ -42,7 +43,7 @@ public class RateQueryActivity extends BaseActivity {
     ViewPager requestMaterielVp;
     private FragmentAdapter requestMaterielAdapter;
     /**
-     * Typed as plain Fragment. Only one page is added, at index 0.
+     * Typed as plain Fragment. The fund page is at index 0, the commercial page at index 1.
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     private NewsListFragment currentFragment;
@@ -57,8 +58,9 @@ public class RateQueryActivity extends BaseActivity {
 
     private void initView() {
         fragmentList.add(new FundRateFragment());
+        fragmentList.add(new BusinessRateFragment());
         requestMaterielAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
-        // The limit of 3 exceeds the page count, so the only page is never destroyed by swiping.
+        // The limit of 3 exceeds the page count, so neither page is destroyed by swiping.
         requestMaterielVp.setOffscreenPageLimit(3);
         requestMaterielVp.setAdapter(requestMaterielAdapter);
         requestMaterielVp.setCurrentItem(0);

@@ -1,0 +1,33 @@
+package com.zenmerel.housingfund.facilitatepeople;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenmerel.housingfund.R;
+
+public class FacilitateToolsActivity_ViewBinding<T extends FacilitateToolsActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FacilitateToolsActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.businessGv = Utils.findRequiredViewAsType(source, R.id.business_gv, "field 'businessGv'", GridView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.businessGv = null;
+
+    this.target = null;
+  }
+}
