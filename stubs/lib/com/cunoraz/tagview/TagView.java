@@ -2,6 +2,7 @@
 package com.cunoraz.tagview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -69,6 +70,8 @@ public class TagView extends ViewGroup {
             if (tag.background != null) {
                 view.setBackground(tag.background.getConstantState() != null
                         ? tag.background.getConstantState().newDrawable() : tag.background);
+            } else {
+                view.setBackgroundColor(Color.rgb(0x6A, 0x9F, 0x3A));
             }
             view.setOnClickListener(new OnClickListener() {
                 @Override
