@@ -128,6 +128,7 @@ public class BranchQueueActivity extends BaseActivity {
                 reFreshMarkers(infoBean);
             }
         });
+        initRefreList();
     }
 
     @Override
