@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.personal.ChangePasswordActivity;
+import com.zenmerel.housingfund.personal.PersonalInfoActivity;
 import com.zenmerel.housingfund.utils.PreferencesUtil;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -120,7 +121,12 @@ public class LoginTest {
     @Test
     public void passwordChangedFromProfileOnlyForOwnPhone() throws Exception {
         TestServer.loginAs("13800138000");
-        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        ListView rows = profile.findViewById(R.id.data_lv);
+        TestServer.await(() -> rows.getAdapter().getCount() > 0 || ShadowToast.shownToastCount() > 0);
+        profile.findViewById(R.id.change_login_password_rl).performClick();
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, started).setup().get();
         assertEquals("13800138000", ((EditText) screen.findViewById(R.id.phone_et)).getText().toString());
 
         // another user's phone is refused while logged in
