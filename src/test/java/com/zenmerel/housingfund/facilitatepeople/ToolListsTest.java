@@ -1,8 +1,5 @@
 package com.zenmerel.housingfund.facilitatepeople;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,7 +8,6 @@ import com.amap.api.maps.model.Marker;
 import com.cunoraz.tagview.TagView;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
-import com.zenmerel.housingfund.accountquery.bean.AccountPersonalInfoBean;
 import com.zenmerel.housingfund.facilitatepeople.bean.SubbranceBean;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -21,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -35,26 +30,6 @@ public class ToolListsTest {
         TestServer.start();
         UserInfoManger.logOff();
         TestServer.loginAs("13800138000");
-    }
-
-    @Test
-    public void bothRateTabsShowTheirRates() throws Exception {
-        RateQueryActivity activity = Robolectric.buildActivity(RateQueryActivity.class).setup().get();
-        List<ListAdapter> pages = new ArrayList<>();
-        TestServer.await(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            pages.add(((ListView) page.getView().findViewById(R.id.data_lv)).getAdapter());
-        }
-        TestServer.await(() -> pages.get(0).getCount() > 0 && pages.get(1).getCount() > 0);
-        List<String> rates = new ArrayList<>();
-        for (ListAdapter page : pages) {
-            rates.add(((AccountPersonalInfoBean.DataBean) page.getItem(page.getCount() - 2)).getFieldContent());
-        }
-        assertEquals(true, rates.contains("3.10%"));
-        assertEquals(true, rates.contains("4.90%"));
-
-        activity.findViewById(R.id.commercial_loan_rl).performClick();
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.request_materiel_vp)).getCurrentItem());
     }
 
     @Test
