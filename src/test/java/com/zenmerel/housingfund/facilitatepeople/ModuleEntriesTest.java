@@ -2,6 +2,7 @@ package com.zenmerel.housingfund.facilitatepeople;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
@@ -55,6 +56,7 @@ public class ModuleEntriesTest {
         assertEquals(TableDownloadActivity.class.getName(), list.getComponent().getClassName());
         TableDownloadActivity download = Robolectric.buildActivity(TableDownloadActivity.class, list).setup().get();
         download.findViewById(R.id.button3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewPager) download.findViewById(R.id.request_materiel_vp)).getCurrentItem());
 
         Intent detail = open("表格样例");

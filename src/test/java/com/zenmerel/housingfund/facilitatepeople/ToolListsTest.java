@@ -1,5 +1,6 @@
 package com.zenmerel.housingfund.facilitatepeople;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Rate tabs, branch map and contract buildings against the stand-in server, as a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,7 @@ public class ToolListsTest {
         assertEquals(true, rates.contains("4.90%"));
 
         activity.findViewById(R.id.commercial_loan_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.request_materiel_vp)).getCurrentItem());
     }
 
