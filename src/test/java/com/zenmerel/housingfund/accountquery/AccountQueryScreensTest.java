@@ -132,4 +132,17 @@ public class AccountQueryScreensTest {
         assertEquals("未查询到贷款信息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, details.dataLv.getCount());
     }
+
+    @Test
+    public void accountQueryTabListsItsScreensAndOpensOne() throws Exception {
+        TestServer.loginAs("13800138000");
+        AccountQueryActivity tab = Robolectric.buildActivity(AccountQueryActivity.class).setup().get();
+        TestServer.await(() -> tab.businessGv.getCount() > 0);
+        assertEquals(9, tab.businessGv.getCount());
+        assertEquals("账户查询", ((TextView) tab.findViewById(R.id.title_titlebar_tv)).getText().toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.setting_rl).getVisibility());
+        tab.businessGv.performItemClick(null, 3, 3);
+        Intent started = shadowOf(tab).getNextStartedActivity();
+        assertEquals("housingfund://com.zenmerel.housingfund/jumpPage/DepositDetailsActivity", started.getDataString());
+    }
 }

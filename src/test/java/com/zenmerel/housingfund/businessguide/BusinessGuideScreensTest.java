@@ -48,4 +48,14 @@ public class BusinessGuideScreensTest {
         assertEquals(1, screen.currentPageNum);
         assertEquals("单位住房公积金缴存登记", title(screen, 0));
     }
+
+    @Test
+    public void guideTabListsItsEntriesAndOpensTheList() throws Exception {
+        BusinessGuideActivity tab = Robolectric.buildActivity(BusinessGuideActivity.class).setup().get();
+        TestServer.await(() -> tab.businessGv.getCount() > 0);
+        assertEquals("业务指南", tab.businessAdapter.getItem(0).getModulename());
+        tab.businessGv.performItemClick(null, 0, 0);
+        Intent started = shadowOf(tab).getNextStartedActivity();
+        assertEquals("housingfund://com.zenmerel.housingfund/jumpPage/BusinessGuideListActivity", started.getDataString());
+    }
 }
