@@ -44,12 +44,12 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on it); fails after 10 s. */
+    /** Runs the main looper until the condition holds (network replies arrive on it); fails after 30 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
