@@ -2,7 +2,6 @@ package com.zenmerel.housingfund.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +16,6 @@ import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
-import com.zenmerel.housingfund.utils.InputCheckUtil;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -40,13 +38,14 @@ public class RegisterActivity extends BaseActivity {
     EditText confirmPasswordEt;
     @BindView(R.id.login_register_bt)
     Button registerBt;
-    private CountDownTimer timer;
+    private SmsCodeHelper smsCodeHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity_register);
         ButterKnife.bind(this);
+        smsCodeHelper = new SmsCodeHelper(this, phoneEt, getSmsCodeTv);
         setBarTitle("注册");
     }
 
@@ -54,7 +53,7 @@ public class RegisterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.get_sms_code_tv:
-                getIdentifyingCode();
+                smsCodeHelper.getIdentifyingCode();
                 break;
             case R.id.login_register_bt:
                 register();
@@ -105,72 +104,6 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public String createUrl() {
                 return URLConstant.REGISTER;
-            }
-        });
-    }
-
-    public void calculateTimeDisplay(long time) {
-        if (time > 0) {
-            getSmsCodeTv.setText(time / 1000 + "秒重新获取");
-            getSmsCodeTv.setEnabled(false);
-        } else {
-            getSmsCodeTv.setText("获取验证码");
-            getSmsCodeTv.setEnabled(true);
-        }
-    }
-
-    /**
-     * 获取验证码
-     */
-    private void getIdentifyingCode() {
-        NetExcutor.executorCommonRequest(this, new SafeNetUIListener<BaseBean>() {
-            @Override
-            public void onComplete(BaseBean result, NetUtils.NetRequestStatus status) {
-                cancelLoadingDialog();
-                if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("0".equals(result.getSuccess())) {
-                        tip(result.getMessage());
-                        if (timer != null) {
-                            timer.cancel();
-                        }
-                        timer = new CountDownTimer(65000, 1000) {
-                            @Override
-                            public void onTick(long millisUntilFinished) {
-                                calculateTimeDisplay(millisUntilFinished);
-                            }
-
-                            @Override
-                            public void onFinish() {
-                                calculateTimeDisplay(0);
-                            }
-                        };
-                        timer.start();
-                    } else {
-                        showChooseSingleDialog(result.getMessage(), "确定", null, true);
-                    }
-                } else {
-                    tip(status.getNote());
-                }
-            }
-
-            @Override
-            public Object submitNetParams() {
-                String phoneNumber = phoneEt.getText().toString();
-                if (InputCheckUtil.checkPhoneNumber(phoneNumber)) {
-                    showLoadingDialog();
-                    CommonParameter commonParameter = new CommonParameter();
-                    commonParameter.setMobile(phoneNumber);
-                    commonParameter.setVercode("0000");
-                    return commonParameter;
-                } else {
-                    tip("请输入正确的手机号码");
-                }
-                return null;
-            }
-
-            @Override
-            public String createUrl() {
-                return URLConstant.DEAL_VERCODE;
             }
         });
     }
