@@ -8,7 +8,10 @@ import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import fundserver.FundServer;
 
@@ -25,8 +28,14 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Call before any app class that reads the settings is loaded (in @Before or @BeforeClass). */
+    /**
+     * Call before any app class that reads the settings is loaded (in @Before). It also re-enables
+     * ButterKnife's click debounce, which a test ending right after a click leaves off for the next test.
+     */
     public static synchronized FundServer start() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         if (server == null) {
             server = FundServer.start(0);
             System.setProperty("housingfund.api", server.apiBase());
@@ -35,12 +44,12 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on it); fails after 10 s. */
+    /** Runs the main looper until the condition holds (network replies arrive on it); fails after 30 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.personal.ChangePasswordActivity;
+import com.zenmerel.housingfund.personal.PersonalInfoActivity;
 import com.zenmerel.housingfund.utils.PreferencesUtil;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -104,11 +105,14 @@ public class LoginTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithCode() throws Exception {
+    public void forgottenPasswordIsResetWithCodeForRegisteredPhone() throws Exception {
         ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        type(screen, R.id.sms_code_et, requestCode(screen, "13900139000"));
+        type(screen, R.id.sms_code_et, requestCode(screen, "13600136000"));
         type(screen, R.id.new_password_et, "reset999");
         type(screen, R.id.confirm_password_et, "reset999");
+        clickForToast(screen, R.id.reset_password_bt, "该手机号未注册");
+
+        type(screen, R.id.sms_code_et, requestCode(screen, "13900139000"));
         clickForToast(screen, R.id.reset_password_bt, "密码重置成功");
         assertTrue(screen.isFinishing());
         assertEquals("reset999", server.userByPhone("13900139000").get("password").getAsString());
@@ -117,7 +121,12 @@ public class LoginTest {
     @Test
     public void passwordChangedFromProfileOnlyForOwnPhone() throws Exception {
         TestServer.loginAs("13800138000");
-        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        ListView rows = profile.findViewById(R.id.data_lv);
+        TestServer.await(() -> rows.getAdapter().getCount() > 0 || ShadowToast.shownToastCount() > 0);
+        profile.findViewById(R.id.change_login_password_rl).performClick();
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, started).setup().get();
         assertEquals("13800138000", ((EditText) screen.findViewById(R.id.phone_et)).getText().toString());
 
         // another user's phone is refused while logged in
