@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 
 public abstract class PtrDefaultHandler2 extends PtrDefaultHandler {
 
-    /** True when the content can't scroll further down, i.e. its end is shown. */
+    /** True when the content can still scroll further down, i.e. its end is not shown yet. */
     public static boolean canChildScrollDown(View view) {
         if (view instanceof AbsListView) {
             AbsListView list = (AbsListView) view;
