@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zenmerel.housingfund.BaseActivity;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.businessguide.adapter.BusinessGuideListAdapter;
-import com.zenmerel.housingfund.businessguide.bean.BusinessGuideListBean;
+import com.zenmerel.housingfund.personal.bean.MessageBean;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
@@ -129,7 +129,7 @@ public class BusinessGuideListActivity extends BaseActivity {
     }
 
     private void refreshList() {
-        NetExcutor.executorCommonRequest(this, new SafeNetUIListener<BusinessGuideListBean>() {
+        NetExcutor.executorCommonRequest(this, new SafeNetUIListener<MessageBean>() {
 
             @Override
             public Object submitNetParams() {
@@ -157,7 +157,7 @@ public class BusinessGuideListActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(BusinessGuideListBean bean, NetUtils.NetRequestStatus netRequestStatus) {
+            public void onComplete(MessageBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if (!"0".equals(bean.getSuccess())) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
-import com.zenmerel.housingfund.businessguide.bean.BusinessGuideListBean;
+import com.zenmerel.housingfund.personal.bean.MessageBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class BusinessGuideScreensTest {
     }
 
     private static String title(BusinessGuideListActivity screen, int position) {
-        return ((BusinessGuideListBean.DataBean) screen.dataAdapter.getItem(position)).getTitle();
+        return ((MessageBean.DataBean) screen.dataAdapter.getItem(position)).getTitle();
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenmerel.housingfund.R;
-import com.zenmerel.housingfund.businessguide.bean.BusinessGuideListBean;
+import com.zenmerel.housingfund.personal.bean.MessageBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class BusinessGuideListAdapter extends BaseAdapter {
 
-    private List<BusinessGuideListBean.DataBean> dataList = new ArrayList<>();
+    private List<MessageBean.DataBean> dataList = new ArrayList<>();
     private LayoutInflater mInflater;
 
     public BusinessGuideListAdapter(Context context) {
@@ -32,7 +32,7 @@ public class BusinessGuideListAdapter extends BaseAdapter {
     }
 
     @Override
-    public BusinessGuideListBean.DataBean getItem(int position) {
+    public MessageBean.DataBean getItem(int position) {
         return dataList.get(position);
     }
 
@@ -55,7 +55,7 @@ public class BusinessGuideListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        BusinessGuideListBean.DataBean bean = dataList.get(position);
+        MessageBean.DataBean bean = dataList.get(position);
         viewHolder.titleTV.setText(bean.getTitle());
         viewHolder.contentTV.setText(bean.getContent());
         viewHolder.timeTV.setText(bean.getCreateTime());
@@ -68,7 +68,7 @@ public class BusinessGuideListAdapter extends BaseAdapter {
         public TextView timeTV;
     }
 
-    public void updateData(List<BusinessGuideListBean.DataBean> list, boolean isClearOld) {
+    public void updateData(List<MessageBean.DataBean> list, boolean isClearOld) {
         if (isClearOld) {
             dataList.clear();
         }
