@@ -85,7 +85,6 @@ public class BusinessGuideListActivity extends BaseActivity {
     //上拉加载更多
     private void footRefresh() {
         pullMode = PullMode.FOOTER;
-        currentPageNum++;
         refreshList();
     }
 
@@ -164,6 +163,9 @@ public class BusinessGuideListActivity extends BaseActivity {
                         tip(bean.getMessage());
                     } else {
                         dataAdapter.updateData(bean.getData(), pullMode == PullMode.HEADER);
+                        if (bean.getData() != null && !bean.getData().isEmpty()) {
+                            currentPageNum++;
+                        }
                     }
                 } else {
                     tip(netRequestStatus.getNote());

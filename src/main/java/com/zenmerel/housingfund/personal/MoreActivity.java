@@ -74,7 +74,7 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.logoff_rl)
     public void onViewClicked() {
-        UserInfoManger.clearUserInfo();
+        UserInfoManger.logOff();
         Tools.clearTopBack(this, MainActivity.class);
         finish();
     }

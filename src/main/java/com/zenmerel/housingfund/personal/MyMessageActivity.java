@@ -81,7 +81,6 @@ public class MyMessageActivity extends BaseActivity {
 
     private void footRefresh() {
         pullMode = PullMode.FOOTER;
-        currentPageNum++;
         refreshList();
     }
 
@@ -157,6 +156,9 @@ public class MyMessageActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == requestStatus) {
                     if ("0".equals(dataBean.getSuccess())) {
                         dataAdapter.updateData(dataBean.getData(), pullMode == PullMode.HEADER);
+                        if (dataBean.getData() != null && !dataBean.getData().isEmpty()) {
+                            currentPageNum++;
+                        }
                     } else {
                         tip(dataBean.getMessage());
                     }

@@ -1,6 +1,7 @@
 package com.zenmerel.housingfund.businessguide;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import com.zenmerel.housingfund.R;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,33 +31,41 @@ public class BusinessGuideScreensTest {
     }
 
     @Test
-    public void guideListShowsPageOneThenPageTwoOnLoadMore() throws Exception {
-        BusinessGuideListActivity screen = Robolectric.buildActivity(BusinessGuideListActivity.class).setup().get();
-        TestServer.await(() -> screen.dataAdapter.getCount() > 0);
-        assertEquals(10, screen.dataLV.getCount());
-        assertEquals("单位住房公积金缴存登记", title(screen, 0));
-        assertEquals(View.VISIBLE, screen.refreshFL.getVisibility());
-
-        screen.findViewById(R.id.load_more_rl).performClick();
-        TestServer.await(() -> screen.dataAdapter.getCount() > 10);
-        assertEquals(13, screen.dataAdapter.getCount());
-        assertEquals(2, screen.currentPageNum);
-        assertEquals("提前还款", title(screen, 10));
-        assertEquals("异地转移接续", title(screen, 12));
-
-        screen.refresh();
-        TestServer.await(() -> screen.dataAdapter.getCount() == 10);
-        assertEquals(1, screen.currentPageNum);
-        assertEquals("单位住房公积金缴存登记", title(screen, 0));
-    }
-
-    @Test
-    public void guideTabListsItsEntriesAndOpensTheList() throws Exception {
+    public void guideTabOpensTheListWhichPagesOnOncePerPage() throws Exception {
         BusinessGuideActivity tab = Robolectric.buildActivity(BusinessGuideActivity.class).setup().get();
         TestServer.await(() -> tab.businessGv.getCount() > 0);
         assertEquals("业务指南", tab.businessAdapter.getItem(0).getModulename());
         tab.businessGv.performItemClick(null, 0, 0);
         Intent started = shadowOf(tab).getNextStartedActivity();
         assertEquals("housingfund://com.zenmerel.housingfund/jumpPage/BusinessGuideListActivity", started.getDataString());
+        ResolveInfo info = tab.getPackageManager().resolveActivity(started, 0);
+        started.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+
+        BusinessGuideListActivity screen = Robolectric.buildActivity(BusinessGuideListActivity.class, started).setup().get();
+        TestServer.await(() -> screen.dataAdapter.getCount() > 0);
+        assertEquals(10, screen.dataLV.getCount());
+        assertEquals("单位住房公积金缴存登记", title(screen, 0));
+        assertEquals(View.VISIBLE, screen.refreshFL.getVisibility());
+
+        // two quick taps while page 2 is loading load it once
+        screen.findViewById(R.id.load_more_rl).performClick();
+        TestServer.start(); // re-enables ButterKnife's click debounce, as the next frame would
+        screen.findViewById(R.id.load_more_rl).performClick();
+        TestServer.await(() -> screen.dataAdapter.getCount() > 10);
+        assertEquals(13, screen.dataAdapter.getCount());
+        assertEquals(3, screen.currentPageNum);
+        assertEquals("提前还款", title(screen, 10));
+        assertEquals("异地转移接续", title(screen, 12));
+
+        // past the last page the counter stays, so the next tap asks for the same page again
+        screen.findViewById(R.id.load_more_rl).performClick();
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(13, screen.dataAdapter.getCount());
+        assertEquals(3, screen.currentPageNum);
+
+        screen.refresh();
+        TestServer.await(() -> screen.dataAdapter.getCount() == 10);
+        assertEquals(2, screen.currentPageNum);
+        assertEquals("单位住房公积金缴存登记", title(screen, 0));
     }
 }

@@ -1,7 +1,10 @@
 package com.zenmerel.housingfund.personal;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -13,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.main.MainActivity;
+import com.zenmerel.housingfund.utils.PreferencesUtil;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
 import org.junit.After;
@@ -23,12 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import fundserver.FundServer;
 import fundserver.PersonalEndpoints;
-import in.srain.cube.views.ptr.PtrDefaultHandler2;
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static com.zenmerel.housingfund.TestServer.await;
 import static org.junit.Assert.assertEquals;
@@ -82,8 +82,7 @@ public class PersonalCentreTest {
     @Test
     public void tabListsEntriesAndSettingsOpensMore() throws Exception {
         TestServer.loginAs("13800138000");
-        final PersonalCenterActivity tab = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        await(() -> tab.businessGv.getCount() > 0);
+        PersonalCenterActivity tab = tab();
         assertTrue(rows(tab.businessGv).contains("我的业务"));
         assertEquals(View.VISIBLE, tab.settingRl.getVisibility());
         tab.settingRl.performClick();
@@ -179,19 +178,50 @@ public class PersonalCentreTest {
         return null;
     }
 
+    /** The personal tab, with its entries listed. */
+    private static PersonalCenterActivity tab() throws Exception {
+        final PersonalCenterActivity tab = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        await(() -> tab.businessGv.getCount() > 0);
+        return tab;
+    }
+
+    /** Taps the tab's entry named so and returns the intent it starts, resolved to its activity. */
+    private static Intent open(PersonalCenterActivity tab, String name) {
+        for (int i = 0; i < tab.businessGv.getCount(); i++) {
+            if (name.equals(tab.businessAdapter.getItem(i).getModulename())) {
+                tab.businessGv.performItemClick(null, i, i);
+            }
+        }
+        Intent intent = shadowOf(tab).getNextStartedActivity();
+        ResolveInfo info = tab.getPackageManager().resolveActivity(intent, 0);
+        return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** A finger dragged on the view from one height to another, in steps, then lifted. */
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
     @Test
-    public void messagesListPageOneThenPageTwo() throws Exception {
+    public void messagesPageOnByAnUpwardDragAtTheEndOfTheList() throws Exception {
         TestServer.loginAs("13800138000");
-        final MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        Intent intent = open(tab(), "我的消息");
+        final MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class, intent).setup().get();
         await(() -> screen.dataAdapter.getCount() > 0);
         final int first = screen.dataAdapter.getCount();
         String firstTitle = screen.dataAdapter.getItem(0).getTitle();
 
-        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
-        handler.setAccessible(true);
-        ((PtrDefaultHandler2) handler.get(screen.refreshFL)).onLoadMoreBegin(screen.refreshFL);
+        screen.dataLV.setSelection(first - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(screen.refreshFL, 300, 100);
         await(() -> screen.dataAdapter.getCount() > first);
-        assertEquals(2, screen.currentPageNum);
+        assertEquals(3, screen.currentPageNum);
         assertEquals(firstTitle, screen.dataAdapter.getItem(0).getTitle());
         for (int i = first; i < screen.dataAdapter.getCount(); i++) {
             assertFalse(firstTitle.equals(screen.dataAdapter.getItem(i).getTitle()));
@@ -212,7 +242,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void moreShowsAboutAndLogOffLeadsToLoginOnNextStart() throws Exception {
+    public void moreShowsAboutAndLogOffEndsTheSession() throws Exception {
         TestServer.loginAs("13800138000");
         final MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         await(() -> more.dataAdapter.getCount() > 0);
@@ -230,5 +260,12 @@ public class PersonalCentreTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName().contains("Login"));
+
+        assertEquals("", PreferencesUtil.getSharedStringData(UserInfoManger.AUTHORIZATION));
+        Intent intent = open(tab(), "我的业务");
+        MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class, intent).setup().get();
+        await(() -> toast("用户未登录或不存在"));
+        assertEquals(0, business.myBusineesAdapter.getCount());
+        assertEquals(0, business.myReservationAdapter.getCount());
     }
 }
