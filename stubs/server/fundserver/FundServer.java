@@ -65,6 +65,7 @@ public class FundServer {
         privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::exchange);
+        http.createContext("/uploads/", exchange -> file(exchange, OfficeEndpoints.uploads()));
         http.setExecutor(Executors.newFixedThreadPool(4));
         registerCore();
         LoginEndpoints.register(this);
@@ -94,6 +95,11 @@ public class FundServer {
 
     public String apiBase() {
         return "http://127.0.0.1:" + port() + "/api/";
+    }
+
+    /** Where a stored upload is served: the stand-in's URL for it. */
+    public String uploadUrl(String stored) {
+        return "http://127.0.0.1:" + port() + "/uploads/" + stored;
     }
 
     /** The public key the app must encrypt with (Base64 X.509): the value of the housingfund.rsa setting. */
@@ -214,6 +220,19 @@ public class FundServer {
             }
             return list;
         });
+    }
+
+    /** Serves a file of the folder by the bare name that ends the path; 404 for any other. */
+    private void file(HttpExchange exchange, Path folder) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        byte[] bytes = name.matches("[\\w.-]+") && Files.isRegularFile(folder.resolve(name))
+                ? Files.readAllBytes(folder.resolve(name)) : null;
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
     }
 
     private void exchange(HttpExchange exchange) throws IOException {

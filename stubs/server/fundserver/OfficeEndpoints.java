@@ -143,7 +143,7 @@ final class OfficeEndpoints {
             }
             call.message = "上传成功";
             JsonObject data = new JsonObject();
-            data.addProperty("flename", stored);
+            data.addProperty("flename", server.uploadUrl(stored));
             return data;
         });
     }
@@ -162,7 +162,9 @@ final class OfficeEndpoints {
                     url = str(p.getAsJsonObject(), "credurl");
                 }
             }
-            if (url == null || !url.matches("[\\w.-]+") || !Files.exists(uploads().resolve(url))) {
+            String stored = url == null ? "" : url.substring(url.lastIndexOf('/') + 1);
+            if (!server.uploadUrl(stored).equals(url) || !stored.matches("[\\w.-]+")
+                    || !Files.exists(uploads().resolve(stored))) {
                 throw new Refusal("请上传" + str(cred, "credname"));
             }
             JsonObject picture = new JsonObject();

@@ -3,9 +3,12 @@ package com.zenmerel.housingfund.facilitatepeople.onlineoffice;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -31,12 +34,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import fundserver.FundServer;
 
@@ -166,13 +173,23 @@ public class OnlineOfficeTest {
             photoLv.performItemClick(null, i, i);
             ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
             Uri uri = Uri.parse("content://media/external/images/media/" + i);
-            shadowOf(app.getContentResolver()).registerInputStream(uri,
-                    new ByteArrayInputStream(("photo-" + i).getBytes(StandardCharsets.UTF_8)));
+            final int width = 7 + i;
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(width, 5, BufferedImage.TYPE_INT_RGB), "png", png);
+            shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
             shadowOf(Looper.getMainLooper()).idle();
             Robolectric.buildService(UploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
             TestServer.await(() -> item.getUrlPath() != null);
             names.add(item.getUrlPath());
+            // the row shows the served photo (its size), neither blank nor the 96x96 default picture;
+            // Picasso hands its results on in batches 200 ms apart, so the paused clock moves on
+            final int row = i;
+            TestServer.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Drawable shown = ((ImageView) photoLv.getChildAt(row).findViewById(R.id.photo_iv)).getDrawable();
+                return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == width;
+            });
         }
         click(activity, R.id.commit_bt);
         TestServer.await(activity::isFinishing);
