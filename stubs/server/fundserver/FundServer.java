@@ -66,6 +66,7 @@ public class FundServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::exchange);
         http.createContext("/uploads/", exchange -> file(exchange, OfficeEndpoints.uploads()));
+        http.createContext("/files/", exchange -> file(exchange, dir.resolve("data/files")));
         http.setExecutor(Executors.newFixedThreadPool(4));
         registerCore();
         LoginEndpoints.register(this);
@@ -87,6 +88,7 @@ public class FundServer {
         FundServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("housingfund.api=" + server.apiBase());
         System.out.println("housingfund.rsa=" + server.publicKey());
+        System.out.println("housingfund.sample=" + server.sampleUrl());
     }
 
     public int port() {
@@ -100,6 +102,11 @@ public class FundServer {
     /** Where a stored upload is served: the stand-in's URL for it. */
     public String uploadUrl(String stored) {
         return "http://127.0.0.1:" + port() + "/uploads/" + stored;
+    }
+
+    /** The sample form that the form detail's download fetches: the value of the housingfund.sample setting. */
+    public String sampleUrl() {
+        return "http://127.0.0.1:" + port() + "/files/form-sample.png";
     }
 
     /** The public key the app must encrypt with (Base64 X.509): the value of the housingfund.rsa setting. */

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): the stand-in server, then the manifest's launcher activity under Robolectric with the
- * two settings pointing at the server; prints what each screen shows, following the screen it opens.
+ * settings pointing at the server; prints what each screen shows, following the screen it opens.
  * Run with: mvn -q -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import fundserver.FundServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support: the stand-in server, started once per class loader on a free port, with the app's two
+ * Test support: the stand-in server, started once per class loader on a free port, with the app's
  * settings pointed at it, and a wait that runs the main looper until a condition holds.
  */
 public final class TestServer {
@@ -40,6 +40,7 @@ public final class TestServer {
             server = FundServer.start(0);
             System.setProperty("housingfund.api", server.apiBase());
             System.setProperty("housingfund.rsa", server.publicKey());
+            System.setProperty("housingfund.sample", server.sampleUrl());
         }
         return server;
     }

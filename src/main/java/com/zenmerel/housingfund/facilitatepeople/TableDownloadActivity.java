@@ -1,7 +1,7 @@
 /*
  * Presents three list pages in a pager, driven by three tab buttons and a line indicator. initView
- * creates three NewsListFragment instances, keeps the last one in currentFragment, sets the
- * adapter and links the indicator. The click handler moves the pager to the page whose index
+ * creates three NewsListFragment instances, hands each its tab's form category, keeps the last one
+ * in currentFragment, sets the adapter and links the indicator. The click handler moves the pager to the page whose index
  * matches the tapped button. The order of fragmentList decides which button shows which page.
  */
 package com.zenmerel.housingfund.facilitatepeople;
@@ -45,6 +45,8 @@ public class TableDownloadActivity extends BaseActivity {
     private FragmentAdapter requestMaterielAdapter;
     private List<Fragment> fragmentList = new ArrayList<>();
     private NewsListFragment currentFragment;
+    /** The form categories of the tabs, in button order: personal, unit and loan business. */
+    private static final String[] CATEGORY_IDS = {"31", "32", "33"};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,6 +60,9 @@ public class TableDownloadActivity extends BaseActivity {
         fragmentList.add(new NewsListFragment());
         // The assignment inside the call stores the third page in currentFragment as it is added.
         fragmentList.add(currentFragment = new NewsListFragment());
+        for (int i = 0; i < fragmentList.size(); i++) {
+            ((NewsListFragment) fragmentList.get(i)).setItemId(CATEGORY_IDS[i]);
+        }
         requestMaterielAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         // With three pages and a limit of 3, every page stays alive after it is first created.
         requestMaterielVp.setOffscreenPageLimit(3);

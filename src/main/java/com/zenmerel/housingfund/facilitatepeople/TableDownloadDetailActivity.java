@@ -1,7 +1,8 @@
 /*
  * Shows the detail screen for a single form, with a download button and an image. It also offers a
  * static helper that saves a bitmap into shared storage. Tapping the download button makes Sketch
- * fetch a fixed remote file into its disk cache and report the outcome through a tip. Tapping the
+ * fetch the sample file (the housingfund.sample setting, the code's own link by default) into its
+ * disk cache and report the outcome through a tip. Tapping the
  * image does nothing. saveImageToGallery does not touch any activity state and works with any
  * context.
  */
@@ -73,7 +74,7 @@ public class TableDownloadDetailActivity extends BaseActivity {
             case R.id.instance_download_bt:
                 // The request starts only when commit is called. Of the callbacks, only error and
                 // completion show anything to the user.
-                Sketch.with(this).download("http://t.cn/RShdS1f", new DownloadListener() {
+                Sketch.with(this).download(System.getProperty("housingfund.sample", "http://t.cn/RShdS1f"), new DownloadListener() {
                     @Override
                     public void onStarted() {
 

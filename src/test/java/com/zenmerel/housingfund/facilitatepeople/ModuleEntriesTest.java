@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
+import com.zenmerel.housingfund.news.fragment.NewsListFragment;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
 import org.junit.Before;
@@ -16,12 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import me.xiaopan.sketch.cache.DiskCache;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tools tab's module entries (parentid 4) open the form-download screens through their AppPage routes. */
+/**
+ * The tools tab's module entries (parentid 4) open the form-download screens through their AppPage routes;
+ * the form lists and the sample download come from the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleEntriesTest {
 
@@ -59,10 +71,41 @@ public class ModuleEntriesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewPager) download.findViewById(R.id.request_materiel_vp)).getCurrentItem());
 
+        // each tab lists its own category's forms; the personal tab pages on with its load-more row
+        NewsListFragment[] tabs = new NewsListFragment[3];
+        for (int i = 0; i < 3; i++) {
+            tabs[i] = (NewsListFragment) download.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.request_materiel_vp + ":" + i);
+        }
+        TestServer.await(() -> tabs[0].dataAdapter.getCount() == 10 && tabs[1].dataAdapter.getCount() == 3
+                && tabs[2].dataAdapter.getCount() == 3);
+        assertEquals("住房公积金个人缴存登记表", tabs[0].dataAdapter.getItem(0).getTitle());
+        assertEquals("单位缴存登记表", tabs[1].dataAdapter.getItem(0).getTitle());
+        assertEquals("个人住房贷款申请表", tabs[2].dataAdapter.getItem(0).getTitle());
+        tabs[0].getView().findViewById(R.id.load_more_rl).performClick();
+        TestServer.await(() -> tabs[0].dataAdapter.getCount() == 12);
+        assertEquals("提取授权委托书", tabs[0].dataAdapter.getItem(11).getTitle());
+
         Intent detail = open("表格样例");
         assertEquals(TableDownloadDetailActivity.class.getName(), detail.getComponent().getClassName());
         TableDownloadDetailActivity screen = Robolectric.buildActivity(TableDownloadDetailActivity.class, detail).setup().get();
-        assertNotNull(screen.findViewById(R.id.instance_download_bt));
+
+        // the sample download saves the served file into Sketch's disk cache and tips; a missing one fails
+        String sample = System.getProperty("housingfund.sample");
+        File saved = new DiskCache(screen).fileOf(sample);
+        saved.delete();
+        screen.findViewById(R.id.instance_download_bt).performClick();
+        TestServer.await(() -> "已保存到本地".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/form-sample.png")),
+                Files.readAllBytes(saved.toPath()));
+        try {
+            System.setProperty("housingfund.sample", sample.replace("form-sample", "missing"));
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.instance_download_bt).performClick();
+            TestServer.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("housingfund.sample", sample);
+        }
 
         Intent image = open("表格图片");
         assertEquals(TableImageActivity.class.getName(), image.getComponent().getClassName());

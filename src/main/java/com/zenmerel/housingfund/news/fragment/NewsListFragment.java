@@ -187,6 +187,13 @@ public class NewsListFragment extends BaseFragment {
     private String itemId;
 
     /**
+     * The hosting screen names the category before the fragment starts; every page then loads from here.
+     */
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    /**
      * The hosting screen hands over the category and its first page; later pages load from here.
      */
     public void setFirstPage(String itemId, List<NewsTitleListBean.DataBean> list) {
