@@ -15,12 +15,20 @@ final class HomeEndpoints {
 
     static void register(FundServer server) {
         // A column's titles, a page at a time (PageIndex, from 1; page 1 when not sent). An itemtype that
-        // is sent must be the column's own type; an unknown column has no titles.
+        // is sent must be the column's own type; an unknown column has no titles. The itemtype "newsitem"
+        // asks for the column itself, with its children.
         server.route("External/GetTitlesDetail", call -> {
-            JsonObject column = server.data("home-news.json").getAsJsonObject().getAsJsonObject("columns")
-                    .getAsJsonObject(call.required("itemId", "栏目编号不能为空"));
+            JsonObject columns = server.data("home-news.json").getAsJsonObject().getAsJsonObject("columns");
+            String itemId = call.required("itemId", "栏目编号不能为空");
+            JsonObject column = columns.getAsJsonObject(itemId);
             JsonArray page = new JsonArray();
             String itemtype = call.param("itemtype");
+            if ("newsitem".equals(itemtype)) {
+                if (column == null) {
+                    throw new Refusal("该栏目不存在");
+                }
+                return node(columns, itemId);
+            }
             if (column == null || itemtype != null && !itemtype.equals(column.get("itemtype").getAsString())) {
                 return page;
             }
@@ -44,5 +52,20 @@ final class HomeEndpoints {
             }
             return news;
         });
+    }
+
+    /** A column as the app's NewsItemBean: its id, name and children (each a column again); a parent has children. */
+    private static JsonObject node(JsonObject columns, String itemId) {
+        JsonObject column = columns.getAsJsonObject(itemId);
+        JsonArray children = new JsonArray();
+        for (JsonElement child : column.has("children") ? column.getAsJsonArray("children") : new JsonArray()) {
+            children.add(node(columns, child.getAsString()));
+        }
+        JsonObject node = new JsonObject();
+        node.addProperty("itemId", itemId);
+        node.add("itemName", column.get("itemName"));
+        node.addProperty("isParent", String.valueOf(children.size() > 0));
+        node.add("children", children);
+        return node;
     }
 }

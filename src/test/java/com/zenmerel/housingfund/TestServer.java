@@ -1,9 +1,14 @@
 package com.zenmerel.housingfund;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.zenmerel.housingfund.login.MobileSmsLoginActivity;
+import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
 import org.robolectric.Robolectric;
@@ -56,6 +61,19 @@ public final class TestServer {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the module entry of that name in a grid of the server's entries; returns the intent it starts, resolved to its screen. */
+    public static Intent tapEntry(Activity activity, AdapterView<?> grid, String name) throws Exception {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((CenterEntryBean.DataBean) grid.getAdapter().getItem(i)).getModulename())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ResolveInfo info = activity.getPackageManager().resolveActivity(intent, 0);
+        return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
     /**

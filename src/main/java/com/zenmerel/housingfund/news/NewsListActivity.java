@@ -68,6 +68,13 @@ public class NewsListActivity extends BaseActivity {
         if (bean != null) {
             setBarTitle(bean.getItemName());
             getNewsTitleList();
+        } else {
+            NewsGridActivity.getColumn(this, new Runnable() {
+                @Override
+                public void run() {
+                    getIntentData();
+                }
+            });
         }
     }
 

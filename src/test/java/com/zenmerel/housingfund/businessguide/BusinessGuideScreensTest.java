@@ -1,7 +1,6 @@
 package com.zenmerel.housingfund.businessguide;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import com.zenmerel.housingfund.R;
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessGuideScreensTest {
@@ -35,11 +33,8 @@ public class BusinessGuideScreensTest {
         BusinessGuideActivity tab = Robolectric.buildActivity(BusinessGuideActivity.class).setup().get();
         TestServer.await(() -> tab.businessGv.getCount() > 0);
         assertEquals("业务指南", tab.businessAdapter.getItem(0).getModulename());
-        tab.businessGv.performItemClick(null, 0, 0);
-        Intent started = shadowOf(tab).getNextStartedActivity();
+        Intent started = TestServer.tapEntry(tab, tab.businessGv, "业务指南");
         assertEquals("housingfund://com.zenmerel.housingfund/jumpPage/BusinessGuideListActivity", started.getDataString());
-        ResolveInfo info = tab.getPackageManager().resolveActivity(started, 0);
-        started.setClassName(info.activityInfo.packageName, info.activityInfo.name);
 
         BusinessGuideListActivity screen = Robolectric.buildActivity(BusinessGuideListActivity.class, started).setup().get();
         TestServer.await(() -> screen.dataAdapter.getCount() > 0);

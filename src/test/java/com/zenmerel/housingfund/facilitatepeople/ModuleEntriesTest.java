@@ -1,14 +1,12 @@
 package com.zenmerel.housingfund.facilitatepeople;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
-import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.news.fragment.NewsListFragment;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -49,17 +47,8 @@ public class ModuleEntriesTest {
         TestServer.await(() -> grid.getAdapter().getCount() >= 8);
     }
 
-    /** Taps the entry named so and returns the intent it starts, resolved to its activity. */
-    private Intent open(String name) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((CenterEntryBean.DataBean) grid.getAdapter().getItem(i)).getModulename())) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        Intent intent = shadowOf(tools).getNextStartedActivity();
-        assertNotNull(name, intent);
-        ResolveInfo info = tools.getPackageManager().resolveActivity(intent, 0);
-        return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    private Intent open(String name) throws Exception {
+        return TestServer.tapEntry(tools, grid, name);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zenmerel.housingfund.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -8,12 +7,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.google.gson.Gson;
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.login.WebActivity;
 import com.zenmerel.housingfund.login.bean.WebBean;
-import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.personal.MoreActivity;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -42,18 +39,6 @@ public class HomePageTest {
         final NewsActivity home = Robolectric.buildActivity(NewsActivity.class).setup().get();
         TestServer.await(() -> home.businessGv.getAdapter().getCount() >= 7 && home.dataAdapter.getCount() > 0);
         return home;
-    }
-
-    /** Taps the home grid entry of that name and returns the screen it starts. */
-    private static Intent tap(Activity activity, GridView grid, String name) throws Exception {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((CenterEntryBean.DataBean) grid.getAdapter().getItem(i)).getModulename())) {
-                grid.performItemClick(null, i, i);
-                TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-                return shadowOf(activity).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no entry " + name);
     }
 
     private static WebBean web(Intent intent) {
@@ -86,23 +71,23 @@ public class HomePageTest {
         NewsActivity home = home();
         GridView grid = home.businessGv;
 
-        Intent module = tap(home, grid, "业务办理");
+        Intent module = TestServer.tapEntry(home, grid, "业务办理");
         assertEquals(ModuleListPageActivity.class.getName(), module.getComponent().getClassName());
         ModuleListPageActivity moduleList = Robolectric.buildActivity(ModuleListPageActivity.class, module).setup().get();
-        TestServer.await(() -> moduleList.entryAdapter.getCount() == 3);
+        TestServer.await(() -> moduleList.entryAdapter.getCount() == 7);
         assertEquals(View.GONE, moduleList.settingRl.getVisibility());
 
-        WebBean h5 = web(tap(home, grid, "公积金政策"));
+        WebBean h5 = web(TestServer.tapEntry(home, grid, "公积金政策"));
         assertTrue(h5.isHtml5());
         assertEquals("https://www.example.com/gjj/policy.html", h5.getTargetUrl());
 
-        Intent listText = tap(home, grid, "通知公告");
+        Intent listText = TestServer.tapEntry(home, grid, "通知公告");
         ListTextPageActivity texts = Robolectric.buildActivity(ListTextPageActivity.class, listText).setup().get();
         TestServer.await(() -> texts.adapter.getCount() == 3);
         texts.dataLv.performItemClick(null, 0, 0);
         assertEquals("2301", web(shadowOf(texts).getNextStartedActivity()).getItemId());
 
-        Intent listIcon = tap(home, grid, "政策法规");
+        Intent listIcon = TestServer.tapEntry(home, grid, "政策法规");
         ListTextIconPageActivity icons = Robolectric.buildActivity(ListTextIconPageActivity.class, listIcon).setup().get();
         TestServer.await(() -> icons.adapter.getCount() == 3);
         icons.dataLv.performItemClick(null, 2, 2);
@@ -110,11 +95,11 @@ public class HomePageTest {
         assertTrue(linked.isHtml5());
         assertEquals("https://www.example.com/gjj/policy/tiqu.html", linked.getTargetUrl());
 
-        WebBean oneText = web(tap(home, grid, "缴存指南"));
+        WebBean oneText = web(TestServer.tapEntry(home, grid, "缴存指南"));
         assertEquals("2501", oneText.getItemId());
         assertEquals("缴存指南", oneText.getTitleDisplay());
 
-        Intent appPage = tap(home, grid, "中心介绍");
+        Intent appPage = TestServer.tapEntry(home, grid, "中心介绍");
         assertEquals(Intent.ACTION_VIEW, appPage.getAction());
         assertEquals("housingfund://com.zenmerel.housingfund/jumpPage/CenterIntroductionActivity", appPage.getDataString());
     }
@@ -123,7 +108,7 @@ public class HomePageTest {
     public void identityPageCarriesTheLoggedInUser() throws Exception {
         TestServer.loginAs("13800138000");
         NewsActivity home = home();
-        WebBean bean = web(tap(home, home.businessGv, "贷款进度"));
+        WebBean bean = web(TestServer.tapEntry(home, home.businessGv, "贷款进度"));
         assertTrue(bean.isAddUserInfo());
         WebActivity page = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("WEB_BEAN", bean)).setup().get();
@@ -132,20 +117,31 @@ public class HomePageTest {
                 + "&phone=13800138000&internet=2", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** The home tab's 业务办理 module page, with the server's entries listed. */
+    private ModuleListPageActivity businessPage() throws Exception {
+        NewsActivity home = home();
+        ModuleListPageActivity page = Robolectric.buildActivity(ModuleListPageActivity.class,
+                TestServer.tapEntry(home, home.businessGv, "业务办理")).setup().get();
+        TestServer.await(() -> page.entryAdapter.getCount() > 0);
+        return page;
+    }
+
     @Test
     public void personalCentreModuleShowsTheSettingsRow() throws Exception {
-        CenterEntryBean.DataBean personal = new Gson().fromJson(
-                "{\"moduleid\":\"5\",\"modulename\":\"个人中心\",\"targetType\":\"ListModule\"}", CenterEntryBean.DataBean.class);
+        ModuleListPageActivity business = businessPage();
         ModuleListPageActivity page = Robolectric.buildActivity(ModuleListPageActivity.class,
-                new Intent().putExtra("ENTRY_BEAN", personal)).setup().get();
+                TestServer.tapEntry(business, business.businessGv, "个人中心")).setup().get();
         assertEquals(View.VISIBLE, page.settingRl.getVisibility());
+        TestServer.await(() -> page.entryAdapter.getCount() == 6);
         page.settingRl.performClick();
         assertEquals(MoreActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void dynamicFormCollectsItsRows() throws Exception {
-        DynamicActivity form = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        ModuleListPageActivity business = businessPage();
+        DynamicActivity form = Robolectric.buildActivity(DynamicActivity.class,
+                TestServer.tapEntry(business, business.businessGv, "信息登记")).setup().get();
         assertEquals(2, form.adapter.getCount());
         View account = form.adapter.getView(0, null, form.dataLv);
         form.adapter.getView(1, null, form.dataLv);

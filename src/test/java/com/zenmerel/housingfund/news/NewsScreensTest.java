@@ -13,6 +13,8 @@ import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.login.WebActivity;
 import com.zenmerel.housingfund.login.bean.WebBean;
+import com.zenmerel.housingfund.main.ModuleListPageActivity;
+import com.zenmerel.housingfund.main.NewsActivity;
 import com.zenmerel.housingfund.main.bean.NewsItemBean;
 import com.zenmerel.housingfund.news.fragment.NewsListFragment;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
@@ -108,17 +110,32 @@ public class NewsScreensTest {
         TestServer.await(() -> html.getText().toString().contains("归集科"));
     }
 
+    /** Taps the entry of that name on the home tab's 业务办理 module page, which lists the server's entries. */
+    private static Intent entry(String name) throws Exception {
+        NewsActivity home = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        GridView homeGrid = home.findViewById(R.id.business_gv);
+        TestServer.await(() -> homeGrid.getAdapter().getCount() >= 7);
+        ModuleListPageActivity page = Robolectric.buildActivity(ModuleListPageActivity.class,
+                TestServer.tapEntry(home, homeGrid, "业务办理")).setup().get();
+        GridView grid = page.findViewById(R.id.business_gv);
+        TestServer.await(() -> grid.getAdapter().getCount() > 0);
+        return TestServer.tapEntry(page, grid, name);
+    }
+
     @Test
-    public void newsGridLeadsToTitleListAndItsLinkedPage() throws Exception {
-        NewsGridActivity grid = Robolectric.buildActivity(NewsGridActivity.class, news("{\"itemName\":\"新闻中心\","
-                + "\"children\":[{\"itemId\":\"26\",\"itemName\":\"工作动态\",\"isParent\":\"false\"},"
-                + "{\"itemName\":\"专题\",\"isParent\":\"true\",\"children\":[]}]}")).setup().get();
+    public void newsGridOpensTheServersColumnsThenTitlesThenTheLinkedPage() throws Exception {
+        NewsGridActivity grid = Robolectric.buildActivity(NewsGridActivity.class, entry("新闻中心")).setup().get();
         GridView cells = grid.businessGv;
-        assertEquals(2, cells.getAdapter().getCount());
-        cells.performItemClick(null, 1, 1);
-        assertEquals(NewsGridActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        TestServer.await(() -> cells.getAdapter().getCount() == 2);
+        assertEquals("专题报道", grid.adapter.getItem(0).getItemName());
         cells.performItemClick(null, 0, 0);
-        Intent titles = shadowOf(grid).getNextStartedActivity();
+        Intent children = shadowOf(grid).getNextStartedActivity();
+        assertEquals(NewsGridActivity.class.getName(), children.getComponent().getClassName());
+        NewsGridActivity topics = Robolectric.buildActivity(NewsGridActivity.class, children).setup().get();
+        assertEquals(2, topics.adapter.getCount());
+        assertEquals("服务专题", topics.adapter.getItem(1).getItemName());
+        topics.businessGv.performItemClick(null, 1, 1);
+        Intent titles = shadowOf(topics).getNextStartedActivity();
         assertEquals(NewsTitleListActivity.class.getName(), titles.getComponent().getClassName());
 
         NewsTitleListActivity list = Robolectric.buildActivity(NewsTitleListActivity.class, titles).setup().get();
@@ -126,9 +143,9 @@ public class NewsScreensTest {
         list.dataLV.performItemClick(null, 0, 0);
         WebBean bean = web(shadowOf(list).getNextStartedActivity());
         assertTrue(bean.isHtml5());
-        assertEquals("https://www.example.com/gjj/news/1.html", bean.getTargetUrl());
+        assertEquals("https://www.example.com/gjj/topic/service-1.html", bean.getTargetUrl());
         WebView web = (WebView) open(bean).findViewById(R.id.web);
-        assertEquals("https://www.example.com/gjj/news/1.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.example.com/gjj/topic/service-1.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -141,14 +158,14 @@ public class NewsScreensTest {
 
     @Test
     public void newsTabListsItsItemsAndPagesOn() throws Exception {
-        NewsListActivity tabs = Robolectric.buildActivity(NewsListActivity.class,
-                news("{\"itemId\":\"27\",\"itemName\":\"热点问答\"}")).setup().get();
+        NewsListActivity tabs = Robolectric.buildActivity(NewsListActivity.class, entry("热点问答")).setup().get();
         NewsListFragment first = null;
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
             first = first == null ? (NewsListFragment) fragment : first;
         }
         NewsListFragment tab = first;
         TestServer.await(() -> tab.dataAdapter.getCount() == 10);
+        assertEquals("热点问答", ((TextView) tabs.findViewById(R.id.title_titlebar_tv)).getText().toString());
         assertEquals("住房公积金热点问答（1）", tab.dataAdapter.getItem(0).getTitle());
 
         tab.getView().findViewById(R.id.load_more_rl).performClick();

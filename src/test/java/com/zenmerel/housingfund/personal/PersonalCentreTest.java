@@ -1,7 +1,6 @@
 package com.zenmerel.housingfund.personal;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -185,18 +184,6 @@ public class PersonalCentreTest {
         return tab;
     }
 
-    /** Taps the tab's entry named so and returns the intent it starts, resolved to its activity. */
-    private static Intent open(PersonalCenterActivity tab, String name) {
-        for (int i = 0; i < tab.businessGv.getCount(); i++) {
-            if (name.equals(tab.businessAdapter.getItem(i).getModulename())) {
-                tab.businessGv.performItemClick(null, i, i);
-            }
-        }
-        Intent intent = shadowOf(tab).getNextStartedActivity();
-        ResolveInfo info = tab.getPackageManager().resolveActivity(intent, 0);
-        return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
-    }
-
     /** A finger dragged on the view from one height to another, in steps, then lifted. */
     private static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
@@ -211,7 +198,8 @@ public class PersonalCentreTest {
     @Test
     public void messagesPageOnByAnUpwardDragAtTheEndOfTheList() throws Exception {
         TestServer.loginAs("13800138000");
-        Intent intent = open(tab(), "我的消息");
+        PersonalCenterActivity tab = tab();
+        Intent intent = TestServer.tapEntry(tab, tab.businessGv, "我的消息");
         final MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class, intent).setup().get();
         await(() -> screen.dataAdapter.getCount() > 0);
         final int first = screen.dataAdapter.getCount();
@@ -262,7 +250,8 @@ public class PersonalCentreTest {
         assertTrue(next.getComponent().getClassName().contains("Login"));
 
         assertEquals("", PreferencesUtil.getSharedStringData(UserInfoManger.AUTHORIZATION));
-        Intent intent = open(tab(), "我的业务");
+        PersonalCenterActivity tab = tab();
+        Intent intent = TestServer.tapEntry(tab, tab.businessGv, "我的业务");
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class, intent).setup().get();
         await(() -> toast("用户未登录或不存在"));
         assertEquals(0, business.myBusineesAdapter.getCount());

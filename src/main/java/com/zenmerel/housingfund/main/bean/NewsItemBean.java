@@ -3,12 +3,20 @@ package com.zenmerel.housingfund.main.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zenmerel.housingfund.utils.BaseBean;
+
 import java.util.List;
 
 /**
  * 新闻栏目（可含下级栏目）
  */
-public class NewsItemBean {
+public class NewsItemBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean implements Parcelable {
         private String itemId;
