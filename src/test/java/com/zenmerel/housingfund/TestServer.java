@@ -6,8 +6,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.zenmerel.housingfund.login.MobileSmsLoginActivity;
+import com.zenmerel.housingfund.main.ModuleListPageActivity;
+import com.zenmerel.housingfund.main.NewsActivity;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 
@@ -74,6 +77,18 @@ public final class TestServer {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         ResolveInfo info = activity.getPackageManager().resolveActivity(intent, 0);
         return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** The home tab's 业务办理 module page, with the server's entries listed. */
+    public static ModuleListPageActivity businessPage() throws Exception {
+        NewsActivity home = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        GridView homeGrid = home.findViewById(R.id.business_gv);
+        await(() -> homeGrid.getAdapter().getCount() >= 7);
+        ModuleListPageActivity page = Robolectric.buildActivity(ModuleListPageActivity.class,
+                tapEntry(home, homeGrid, "业务办理")).setup().get();
+        GridView grid = page.findViewById(R.id.business_gv);
+        await(() -> grid.getAdapter().getCount() > 0);
+        return page;
     }
 
     /**

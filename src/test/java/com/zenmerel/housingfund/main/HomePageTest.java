@@ -117,18 +117,9 @@ public class HomePageTest {
                 + "&phone=13800138000&internet=2", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** The home tab's 业务办理 module page, with the server's entries listed. */
-    private ModuleListPageActivity businessPage() throws Exception {
-        NewsActivity home = home();
-        ModuleListPageActivity page = Robolectric.buildActivity(ModuleListPageActivity.class,
-                TestServer.tapEntry(home, home.businessGv, "业务办理")).setup().get();
-        TestServer.await(() -> page.entryAdapter.getCount() > 0);
-        return page;
-    }
-
     @Test
     public void personalCentreModuleShowsTheSettingsRow() throws Exception {
-        ModuleListPageActivity business = businessPage();
+        ModuleListPageActivity business = TestServer.businessPage();
         ModuleListPageActivity page = Robolectric.buildActivity(ModuleListPageActivity.class,
                 TestServer.tapEntry(business, business.businessGv, "个人中心")).setup().get();
         assertEquals(View.VISIBLE, page.settingRl.getVisibility());
@@ -139,7 +130,7 @@ public class HomePageTest {
 
     @Test
     public void dynamicFormCollectsItsRows() throws Exception {
-        ModuleListPageActivity business = businessPage();
+        ModuleListPageActivity business = TestServer.businessPage();
         DynamicActivity form = Robolectric.buildActivity(DynamicActivity.class,
                 TestServer.tapEntry(business, business.businessGv, "信息登记")).setup().get();
         assertEquals(2, form.adapter.getCount());

@@ -14,7 +14,6 @@ import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.login.WebActivity;
 import com.zenmerel.housingfund.login.bean.WebBean;
 import com.zenmerel.housingfund.main.ModuleListPageActivity;
-import com.zenmerel.housingfund.main.NewsActivity;
 import com.zenmerel.housingfund.main.bean.NewsItemBean;
 import com.zenmerel.housingfund.news.fragment.NewsListFragment;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
@@ -112,14 +111,8 @@ public class NewsScreensTest {
 
     /** Taps the entry of that name on the home tab's 业务办理 module page, which lists the server's entries. */
     private static Intent entry(String name) throws Exception {
-        NewsActivity home = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        GridView homeGrid = home.findViewById(R.id.business_gv);
-        TestServer.await(() -> homeGrid.getAdapter().getCount() >= 7);
-        ModuleListPageActivity page = Robolectric.buildActivity(ModuleListPageActivity.class,
-                TestServer.tapEntry(home, homeGrid, "业务办理")).setup().get();
-        GridView grid = page.findViewById(R.id.business_gv);
-        TestServer.await(() -> grid.getAdapter().getCount() > 0);
-        return TestServer.tapEntry(page, grid, name);
+        ModuleListPageActivity page = TestServer.businessPage();
+        return TestServer.tapEntry(page, page.findViewById(R.id.business_gv), name);
     }
 
     @Test
