@@ -95,18 +95,23 @@ public class FundServer {
         return http.getAddress().getPort();
     }
 
+    /** A path on this server as a full URL. */
+    private String url(String path) {
+        return "http://127.0.0.1:" + port() + "/" + path;
+    }
+
     public String apiBase() {
-        return "http://127.0.0.1:" + port() + "/api/";
+        return url("api/");
     }
 
     /** Where a stored upload is served: the stand-in's URL for it. */
     public String uploadUrl(String stored) {
-        return "http://127.0.0.1:" + port() + "/uploads/" + stored;
+        return url("uploads/" + stored);
     }
 
     /** The sample form that the form detail's download fetches: the value of the housingfund.sample setting. */
     public String sampleUrl() {
-        return "http://127.0.0.1:" + port() + "/files/form-sample.png";
+        return url("files/form-sample.png");
     }
 
     /** The public key the app must encrypt with (Base64 X.509): the value of the housingfund.rsa setting. */
@@ -233,8 +238,8 @@ public class FundServer {
     private void file(HttpExchange exchange, Path folder) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
-        byte[] bytes = name.matches("[\\w.-]+") && Files.isRegularFile(folder.resolve(name))
-                ? Files.readAllBytes(folder.resolve(name)) : null;
+        Path file = folder.resolve(name);
+        byte[] bytes = name.matches("[\\w.-]+") && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
         exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
         if (bytes != null) {
             exchange.getResponseBody().write(bytes);
