@@ -194,6 +194,7 @@ public class BranchQueueActivity extends BaseActivity {
                     if ("0".equals(subbranceBean.getSuccess())) {
                         List<SubbranceBean.DataBean> mData = subbranceBean.getData();
                         if (mData == null || mData.isEmpty()) {
+                            dataAdapter.updateData(mData, true);
                         } else {
                             dataAdapter.updateData(mData, true);
                             reFreshMarkers(mData.get(0));

@@ -2,7 +2,7 @@
  * Shows the detail screen for a single form, with a download button and an image. It also offers a
  * static helper that saves a bitmap into shared storage. Tapping the download button makes Sketch
  * fetch the sample file (the housingfund.sample setting, the code's own link by default) into its
- * disk cache and report the outcome through a tip. Tapping the
+ * disk cache, save it to the gallery and report the outcome through a tip. Tapping the
  * image does nothing. saveImageToGallery does not touch any activity state and works with any
  * context.
  */
@@ -11,6 +11,7 @@ package com.zenmerel.housingfund.facilitatepeople;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -92,11 +93,12 @@ public class TableDownloadDetailActivity extends BaseActivity {
 
                     @Override
                     public void onCompleted(DownloadResult downloadResult) {
-                        tip("已保存到本地");
                         // When the download completes, the data is already in Sketch's disk cache,
-                        // and the entry gives access to the cached file.
+                        // and the entry gives access to the cached file, which is saved to the gallery.
                         DiskCache.Entry entry = downloadResult.getDiskCacheEntry();
                         File file = entry.getFile();
+                        tip(saveImageToGallery(TableDownloadDetailActivity.this,
+                                BitmapFactory.decodeFile(file.getPath())) ? "已保存到本地" : "保存失败");
                     }
                 }).commit();
                 break;

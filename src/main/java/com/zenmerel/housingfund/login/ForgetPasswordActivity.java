@@ -52,4 +52,10 @@ public class ForgetPasswordActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        smsCodeHelper.cancel();
+    }
 }

@@ -107,4 +107,10 @@ public class RegisterActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        smsCodeHelper.cancel();
+    }
 }

@@ -41,6 +41,15 @@ public class SmsCodeHelper {
     }
 
     /**
+     * 页面销毁时停止倒计时
+     */
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    /**
      * 获取验证码
      */
     public void getIdentifyingCode() {

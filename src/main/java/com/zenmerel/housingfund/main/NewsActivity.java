@@ -400,11 +400,12 @@ public class NewsActivity extends BaseActivity {
                                                                 .into(imageView);
                                                     }
 
-                                                    // An empty title leaves the text that was already
-                                                    // there, so a reused view can show a title left over
-                                                    // from an earlier page.
+                                                    // An empty title clears the text, so a reused view
+                                                    // shows no title left over from an earlier page.
                                                     if (!TextUtils.isEmpty(data.getTitle())) {
                                                         textView.setText(data.getTitle());
+                                                    } else {
+                                                        textView.setText("");
                                                     }
                                                 }
                                             };

@@ -55,4 +55,10 @@ public class ChangePasswordActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        smsCodeHelper.cancel();
+    }
 }

@@ -1,7 +1,10 @@
 package com.zenmerel.housingfund.facilitatepeople;
 
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
@@ -15,11 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import me.xiaopan.sketch.cache.DiskCache;
 
@@ -51,7 +60,20 @@ public class ModuleEntriesTest {
         return TestServer.tapEntry(tools, grid, name);
     }
 
+    /** The device's media store, which records what it is given: the framework's own decodes in native code. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaStoreImages {
+        static final List<String> inserted = new ArrayList<>();
+
+        @Implementation
+        protected static String insertImage(ContentResolver cr, String imagePath, String name, String description) {
+            inserted.add(imagePath);
+            return "content://media/external/images/media/" + inserted.size();
+        }
+    }
+
     @Test
+    @Config(shadows = MediaStoreImages.class)
     public void formDownloadScreenAndItsDetailOpenFromTheEntries() throws Exception {
         Intent list = open("表格下载");
         assertEquals(TableDownloadActivity.class.getName(), list.getComponent().getClassName());
@@ -87,6 +109,10 @@ public class ModuleEntriesTest {
         TestServer.await(() -> "已保存到本地".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/form-sample.png")),
                 Files.readAllBytes(saved.toPath()));
+        // and the cached file is saved to the gallery
+        File[] gallery = new File(Environment.getExternalStorageDirectory(), "cttripImage").listFiles();
+        assertEquals(1, gallery.length);
+        assertEquals(Collections.singletonList(gallery[0].getAbsolutePath()), MediaStoreImages.inserted);
         try {
             System.setProperty("housingfund.sample", sample.replace("form-sample", "missing"));
             shadowOf(Looper.getMainLooper()).idle();

@@ -13,6 +13,7 @@ import com.zenmerel.housingfund.login.WebActivity;
 import com.zenmerel.housingfund.login.bean.WebBean;
 import com.zenmerel.housingfund.personal.MoreActivity;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
+import com.zenmerel.housingfund.utils.view.DynamicView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +140,11 @@ public class HomePageTest {
         ((EditText) account.findViewById(R.id.value_et)).setText("100200300");
         assertEquals("100200300", form.adapter.getParameter().get("account"));
         assertEquals("1", form.adapter.getParameter().get("address"));
+        // a row view made in code finds its child views too
+        DynamicView made = new DynamicView(form);
+        made.resetData(form.adapter.getItem(0));
+        ((EditText) made.findViewById(R.id.value_et)).setText("400500600");
+        assertEquals("400500600", form.adapter.getParameter().get("account"));
         form.confirmCommitBt.performClick();
         // lets ButterKnife's debounce take clicks again, for the tests that follow in this JVM
         TestServer.await(() -> true);

@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -164,6 +165,11 @@ public class NewsScreensTest {
         tab.getView().findViewById(R.id.load_more_rl).performClick();
         TestServer.await(() -> tab.dataAdapter.getCount() == 15);
         assertEquals("住房公积金热点问答（15）", tab.dataAdapter.getItem(14).getTitle());
+        // a row opens its news in the web screen
+        ((ListView) tab.getView().findViewById(R.id.data_lv)).performItemClick(null, 14, 14);
+        WebBean news = web(shadowOf(tabs).getNextStartedActivity());
+        assertEquals("2715", news.getItemId());
+        assertEquals("住房公积金热点问答（15）", news.getTitle());
 
         tab.refresh();
         TestServer.await(() -> tab.dataAdapter.getCount() == 10);

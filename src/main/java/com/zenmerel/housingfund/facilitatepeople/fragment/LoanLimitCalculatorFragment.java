@@ -91,6 +91,7 @@ public class LoanLimitCalculatorFragment extends BaseFragment {
                     mateInfoRL.setVisibility(View.VISIBLE);
                     mateTitleRl.setVisibility(View.VISIBLE);
                 } else {
+                    mateHasFundCbN.setChecked(true);
                     mateInfoRL.setVisibility(View.GONE);
                     mateTitleRl.setVisibility(View.GONE);
                 }
@@ -105,6 +106,7 @@ public class LoanLimitCalculatorFragment extends BaseFragment {
                     mateInfoRL.setVisibility(View.GONE);
                     mateTitleRl.setVisibility(View.GONE);
                 } else {
+                    mateHasFundCbY.setChecked(true);
                     mateInfoRL.setVisibility(View.VISIBLE);
                     mateTitleRl.setVisibility(View.VISIBLE);
                 }

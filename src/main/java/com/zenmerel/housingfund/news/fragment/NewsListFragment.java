@@ -1,6 +1,7 @@
 package com.zenmerel.housingfund.news.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -19,6 +20,8 @@ import butterknife.Unbinder;
 
 import com.zenmerel.housingfund.BaseFragment;
 import com.zenmerel.housingfund.R;
+import com.zenmerel.housingfund.login.WebActivity;
+import com.zenmerel.housingfund.login.bean.WebBean;
 import com.zenmerel.housingfund.news.adapter.NewsItemAdapter;
 import com.zenmerel.housingfund.news.bean.NewsTitleListBean;
 import com.zenmerel.housingfund.utils.PullMode;
@@ -87,7 +90,16 @@ public class NewsListFragment extends BaseFragment {
         dataLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-               Tools.dialPhone(getBaseActivity(),dataAdapter.getItem(position).toString());
+                NewsTitleListBean.DataBean bean = dataAdapter.getItem(position);
+                WebBean webBean = new WebBean();
+                webBean.setTitleDisplay(bean.getTitle());
+                webBean.setTitle(bean.getTitle());
+                webBean.setTargetUrl(bean.getLinkurl());
+                webBean.setHtml5(!TextUtils.isEmpty(bean.getLinkurl()));
+                webBean.setItemId(bean.getNewsId());
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("WEB_BEAN", webBean);
+                startActivity(intent);
             }
         });
         initRefreList();

@@ -8,7 +8,7 @@ public class URLConstant {
     /**
      * 描述：基础链接
      */
-    public static final String BASE_URL = System.getProperty("housingfund.api", "http://app.ahgjj.gov.cn/api/");
+    public static final String BASE_URL = System.getProperty("housingfund.api", "https://app.ahgjj.gov.cn/api/");
 
     /**
      * 描述：token链接

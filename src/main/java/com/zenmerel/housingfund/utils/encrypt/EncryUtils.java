@@ -45,7 +45,7 @@ public class EncryUtils {
         if(!TextUtils.isEmpty(password) && !TextUtils.isEmpty(randomAesCodeStr)){
             try {
                 String key=Base64.encodeToString(RSAUtils.encryptByPublicKey(randomAesCodeStr), Base64.DEFAULT);
-                String value=Base64.encodeToString(AESUtils.encry3DES(password.getBytes("utf-8"), randomAesCodeStr.getBytes("utf-8")), Base64.DEFAULT);
+                String value=Base64.encodeToString(AESUtils.encry3DES(randomAesCodeStr.getBytes("utf-8"), password.getBytes("utf-8")), Base64.DEFAULT);
                 encryPassword=SPLIT_STRING+key+SPLIT_STRING+value;
             }catch (Exception e){
                 throw new Exception("加密失败");

@@ -19,6 +19,7 @@ public class DynamicView extends RelativeLayout {
     private TextView nameTv;
     private EditText valueET;
     private ImageView iv;
+    private TextWatcher watcher;
 
 
     public DynamicView(Context context) {
@@ -44,6 +45,11 @@ public class DynamicView extends RelativeLayout {
     private void initializeViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.item_dynamic, this, true);
+        // The child views are looked up right after inflating, so a view made in code finds them too.
+        spinnerTV = (TextView) findViewById(R.id.spinner_tv);
+        nameTv = (TextView) findViewById(R.id.name_hint);
+        valueET = (EditText) findViewById(R.id.value_et);
+        iv = (ImageView) findViewById(R.id.iv);
     }
 
 
@@ -51,13 +57,6 @@ public class DynamicView extends RelativeLayout {
     protected void onFinishInflate() {
 
         super.onFinishInflate();
-
-        // The child views are looked up here, not in the constructor, so resetData before
-        // inflation finishes finds them null.
-        spinnerTV = (TextView) findViewById(R.id.spinner_tv);
-        nameTv = (TextView) findViewById(R.id.name_hint);
-        valueET = (EditText) findViewById(R.id.value_et);
-        iv = (ImageView) findViewById(R.id.iv);
     }
 
     public void resetData(DynamicData data) {
@@ -83,9 +82,9 @@ public class DynamicView extends RelativeLayout {
                     valueET.setHint(this.data.getDisplayHint());
                     iv.setVisibility(View.GONE);
                     valueET.setVisibility(View.VISIBLE);
-                    // A new watcher is added on every resetData with type "0" and none is removed,
-                    // so each one keeps firing on later edits.
-                    valueET.addTextChangedListener(new TextWatcher() {
+                    // The watcher added by an earlier resetData is removed first, so one watcher fires per edit.
+                    valueET.removeTextChangedListener(watcher);
+                    valueET.addTextChangedListener(watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

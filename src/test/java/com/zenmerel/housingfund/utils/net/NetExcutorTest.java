@@ -10,6 +10,7 @@ import com.zenmerel.housingfund.TestServer;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.PreferencesUtil;
+import com.zenmerel.housingfund.utils.encrypt.EncryUtils;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.request.NetRequestConfig;
@@ -181,6 +182,15 @@ public class NetExcutorTest {
         // the Authorization the server hands out is kept and sent with the next request
         assertEquals("token-from-server", PreferencesUtil.getSharedStringData(UserInfoManger.AUTHORIZATION));
         assertNull(seen.get(0).authorization);
+    }
+
+    @Test
+    public void passwordIsEncryptedUnderTheRandomKey() throws Exception {
+        String key = EncryUtils.generateSixteenString();
+        String[] parts = EncryUtils.encrypter("abc12345", key).split("<key>");
+        assertEquals(key, new String(rsa(parts[1].replace("\n", "").replace('+', '-').replace('/', '_')), StandardCharsets.UTF_8));
+        assertEquals("abc12345", new String(des(Cipher.DECRYPT_MODE, key,
+                Base64.getMimeDecoder().decode(parts[2])), StandardCharsets.UTF_8));
     }
 
     @Test
