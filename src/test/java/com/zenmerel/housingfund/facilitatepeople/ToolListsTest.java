@@ -90,5 +90,9 @@ public class ToolListsTest {
         ((TextView) activity.findViewById(R.id.building_name_et)).setText("二期");
         assertEquals(1, activity.dataAdapter.getCount());
         assertEquals("滨湖苑二期", activity.dataAdapter.getItem(0).getBuildingName());
+
+        activity.findViewById(R.id.building_search_ll).performClick();
+        assertEquals(ContractBuidingSearchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
