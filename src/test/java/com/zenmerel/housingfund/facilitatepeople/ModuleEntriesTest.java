@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -96,6 +97,15 @@ public class ModuleEntriesTest {
         tabs[0].getView().findViewById(R.id.load_more_rl).performClick();
         TestServer.await(() -> tabs[0].dataAdapter.getCount() == 12);
         assertEquals("提取授权委托书", tabs[0].dataAdapter.getItem(11).getTitle());
+
+        // a screen left before its next page arrives takes it in without its views
+        ActivityController<TableDownloadActivity> left = Robolectric.buildActivity(TableDownloadActivity.class, list).setup();
+        NewsListFragment gone = (NewsListFragment) left.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.request_materiel_vp + ":0");
+        TestServer.await(() -> gone.dataAdapter.getCount() == 10);
+        gone.getView().findViewById(R.id.load_more_rl).performClick();
+        left.pause().stop().destroy();
+        TestServer.await(() -> gone.dataAdapter.getCount() == 12);
 
         Intent detail = open("表格样例");
         assertEquals(TableDownloadDetailActivity.class.getName(), detail.getComponent().getClassName());

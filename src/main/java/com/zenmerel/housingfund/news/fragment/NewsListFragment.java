@@ -265,7 +265,10 @@ public class NewsListFragment extends BaseFragment {
                 } else {
                     tip(netRequestStatus.getNote());
                 }
-                refreshFL.refreshComplete();
+                // the view is gone when the screen closed before the reply arrived
+                if (refreshFL != null) {
+                    refreshFL.refreshComplete();
+                }
                 isGetListRunning.set(false);
                 checkAndDisplayErrorPage();
             }
@@ -274,9 +277,12 @@ public class NewsListFragment extends BaseFragment {
 
     /**
      * With no rows, the list container is hidden and the no-data view is shown instead. Otherwise
-     * the reverse.
+     * the reverse. Once the view is gone there is nothing to show.
      */
     private void checkAndDisplayErrorPage() {
+        if (refreshFL == null) {
+            return;
+        }
         refreshFL.setVisibility(dataAdapter.isEmpty() ? View.GONE : View.VISIBLE);
         setNoDataVisible(dataAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
