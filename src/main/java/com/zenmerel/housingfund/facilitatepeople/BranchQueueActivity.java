@@ -193,10 +193,9 @@ public class BranchQueueActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if ("0".equals(subbranceBean.getSuccess())) {
                         List<SubbranceBean.DataBean> mData = subbranceBean.getData();
+                        dataAdapter.updateData(mData, true);
                         if (mData == null || mData.isEmpty()) {
-                            dataAdapter.updateData(mData, true);
                         } else {
-                            dataAdapter.updateData(mData, true);
                             reFreshMarkers(mData.get(0));
                         }
                     } else {

@@ -25,7 +25,6 @@ import com.zenmerel.housingfund.login.bean.WebBean;
 import com.zenmerel.housingfund.news.adapter.NewsItemAdapter;
 import com.zenmerel.housingfund.news.bean.NewsTitleListBean;
 import com.zenmerel.housingfund.utils.PullMode;
-import com.zenmerel.housingfund.utils.Tools;
 import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
