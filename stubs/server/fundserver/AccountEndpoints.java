@@ -1,4 +1,4 @@
-/* Stand-in server (not the real fund server): the endpoints of the business guide and account query (issue 8). */
+/* Stand-in server (not the real fund server): the endpoints of the business guide and account query. */
 package fundserver;
 
 import com.google.gson.JsonArray;

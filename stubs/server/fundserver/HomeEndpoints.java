@@ -1,4 +1,4 @@
-/* Stand-in server (not the real fund server): the endpoints of the home page, module pages, news (issue 7). */
+/* Stand-in server (not the real fund server): the endpoints of the home page, module pages, news. */
 package fundserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Stand-in server (not the real fund server): the endpoints of the login, registration and passwords (issue 6). */
+/* Stand-in server (not the real fund server): the endpoints of the login, registration and passwords. */
 package fundserver;
 
 import com.google.gson.JsonElement;

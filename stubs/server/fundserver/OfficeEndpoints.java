@@ -1,4 +1,4 @@
-/* Stand-in server (not the real fund server): the endpoints of the online office (issue 10). */
+/* Stand-in server (not the real fund server): the endpoints of the online office. */
 package fundserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Stand-in server (not the real fund server): the endpoints of the personal centre (issue 11). */
+/* Stand-in server (not the real fund server): the endpoints of the personal centre. */
 package fundserver;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (not the real fund server): the endpoints of the convenience tools (issue 9).
+ * Stand-in server (not the real fund server): the endpoints of the convenience tools.
  * Rates and the loan-limit rule are in data/tools-rates.json, branches in tools-branches.json, districts and
  * buildings in tools-buildings.json. Amounts the app sends are in 万元 (10,000 yuan) except deposit bases (元).
  */

@@ -27,13 +27,13 @@ public class CrashReportTest {
         ACRAConfiguration config = ACRA.getConfig();
         assertTrue(config.reportSenderFactoryClasses().contains(MySenderFactroy.class));
         CrashReportData report = new CrashReportData();
-        report.putString(ReportField.STACK_TRACE, "java.lang.IllegalStateException: found-crash-test");
+        report.putString(ReportField.STACK_TRACE, "java.lang.IllegalStateException: crash-report-test");
 
         new MySenderFactroy().create(app, config).send(app, report);
 
         File[] files = new File(app.getFilesDir(), MyReportSender.CRASH_DIR).listFiles();
         assertEquals(1, files.length);
         String saved = new String(Files.readAllBytes(files[0].toPath()), "UTF-8");
-        assertTrue(saved, saved.contains("found-crash-test"));
+        assertTrue(saved, saved.contains("crash-report-test"));
     }
 }

@@ -63,7 +63,7 @@ public class PhotoUploadTest {
     @Test
     public void pickedPhotoIsUploadedAndReplyReachesOnCompleted() throws Exception {
         FundServer server = TestServer.start();
-        server.routePlain("found/UploadCheck", call -> {
+        server.routePlain("test/UploadCheck", call -> {
             String body = new String(call.raw, StandardCharsets.UTF_8);
             if (!body.contains("name=\"picture\"") || !body.contains("photo-bytes") || !body.contains("13800138000")) {
                 throw new Refusal("上传内容不全");
@@ -72,7 +72,7 @@ public class PhotoUploadTest {
         });
         Application app = RuntimeEnvironment.getApplication();
         PhotoFormActivity activity = Robolectric.buildActivity(PhotoFormActivity.class).setup().get();
-        activity.url = server.apiBase() + "found/UploadCheck";
+        activity.url = server.apiBase() + "test/UploadCheck";
 
         activity.showPhotoPick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
