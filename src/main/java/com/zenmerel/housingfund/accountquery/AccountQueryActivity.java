@@ -14,6 +14,7 @@ import com.zenmerel.housingfund.main.JumpTools;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.news.adapter.NewsMiddleAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -84,11 +85,9 @@ public class AccountQueryActivity extends BaseActivity {
                 // pairs with the cancel in onComplete.
                 showLoadingDialog();
                 CommonParameter commonParameter = new CommonParameter();
-                // Fixed module query values sent as strings: module "3", firstpage "0", iinternet
-                // "2".
-                commonParameter.setModuleid("3");
-                commonParameter.setFirstpage("0");
-                commonParameter.setIinternet("2");
+                commonParameter.setModuleid(ParameterConstant.ACCOUNT_QUERY_PAGE);
+                commonParameter.setFirstpage(ParameterConstant.CHILD_PAGE_ENTRY);
+                commonParameter.setIinternet(ParameterConstant.IINTERNET_ANDROID);
                 return commonParameter;
             }
         });

@@ -14,6 +14,7 @@ import com.zenmerel.housingfund.main.JumpTools;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.news.adapter.NewsMiddleAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -55,9 +56,9 @@ public class BusinessGuideActivity extends BaseActivity {
             public Object submitNetParams() {
                 showLoadingDialog();
                 CommonParameter commonParameter = new CommonParameter();
-                commonParameter.setModuleid("2");
-                commonParameter.setFirstpage("0");
-                commonParameter.setIinternet("2");
+                commonParameter.setModuleid(ParameterConstant.BUSINESS_ENTRY_PAGE);
+                commonParameter.setFirstpage(ParameterConstant.CHILD_PAGE_ENTRY);
+                commonParameter.setIinternet(ParameterConstant.IINTERNET_ANDROID);
                 return commonParameter;
             }
 

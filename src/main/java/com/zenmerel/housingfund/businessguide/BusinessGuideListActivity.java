@@ -16,6 +16,7 @@ import com.zenmerel.housingfund.businessguide.adapter.BusinessGuideListAdapter;
 import com.zenmerel.housingfund.personal.bean.MessageBean;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
 import com.zenmerel.housingfund.utils.net.KeyValuePair;
@@ -145,7 +146,7 @@ public class BusinessGuideListActivity extends BaseActivity {
             @Override
             public String createUrl() {
                 List<KeyValuePair> list = new ArrayList<>();
-                KeyValuePair pair = new BasicKeyValuePair("PageIndex", String.valueOf(currentPageNum));
+                KeyValuePair pair = new BasicKeyValuePair(ParameterConstant.PAGE_INDEX, String.valueOf(currentPageNum));
                 list.add(pair);
                 return NetExcutor.createGetUrl(URLConstant.MESSAGE_GETALL_GET, list);
             }

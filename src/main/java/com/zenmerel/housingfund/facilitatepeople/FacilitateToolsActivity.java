@@ -21,6 +21,7 @@ import com.zenmerel.housingfund.main.JumpTools;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.news.adapter.NewsMiddleAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -93,9 +94,9 @@ public class FacilitateToolsActivity extends BaseActivity {
                 showLoadingDialog();
                 // Every parameter is sent as a string.
                 CommonParameter commonParameter= new CommonParameter();
-                commonParameter.setModuleid("4");
-                commonParameter.setFirstpage("0");
-                commonParameter.setIinternet("2");
+                commonParameter.setModuleid(ParameterConstant.FACILITATE_TOOLS_PAGE);
+                commonParameter.setFirstpage(ParameterConstant.CHILD_PAGE_ENTRY);
+                commonParameter.setIinternet(ParameterConstant.IINTERNET_ANDROID);
                 return commonParameter;
             }
 

@@ -20,6 +20,7 @@ import com.zenmerel.housingfund.login.bean.LoginBean;
 import com.zenmerel.housingfund.utils.BaseBean;
 import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.InputCheckUtil;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.UserInfoManger;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
@@ -95,7 +96,7 @@ public class MobileSmsLoginActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(smsCode)) {
                         showLoadingDialog();
                         CommonParameter parameter = new CommonParameter();
-                        parameter.setLoginType("1");
+                        parameter.setLoginType(ParameterConstant.PHONE_LOGIN_TYPE);
                         parameter.setUserName(phone);
                         parameter.setSmsCode(smsCode);
                         return parameter;

@@ -305,7 +305,7 @@ public class WebActivity extends BaseActivity {
         // 设置布局
         webView.getSettings().setLoadWithOverviewMode(true);
         // 移除系统注入的JS接口
-        if (Build.VERSION.SDK_INT > 10 && Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
         webView.removeJavascriptInterface("accessibility");

@@ -185,7 +185,7 @@ public class MainActivity extends ActivityGroup {
      */
     public boolean isOver() {
         boolean isDes = false;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             isDes = isDestroyed();
         }
         return isFinishing() || isDes;

@@ -23,6 +23,7 @@ import com.zenmerel.housingfund.main.adapter.EntryAdapter;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.personal.MoreActivity;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -64,9 +65,9 @@ public class ModuleListPageActivity extends BaseActivity {
             if (null != dataBean) {
                 setBarTitle(dataBean.getModulename());
                 getEntryData(dataBean.getModuleid());
-                // Only for module id "5" is the settings row shown and wired to open MoreActivity;
+                // Only for the personal centre module is the settings row shown and wired to open MoreActivity;
                 // for other ids it keeps the visibility set in the layout.
-                if("5".equals(dataBean.getModuleid())){
+                if(ParameterConstant.PERSERNAL_CENTER_PAGE.equals(dataBean.getModuleid())){
                     settingRl.setVisibility(View.VISIBLE);
                     settingRl.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -128,8 +129,8 @@ public class ModuleListPageActivity extends BaseActivity {
                 // Reads the id from dataBean rather than the moduleId parameter; getIntentData
                 // passes that same value, so both agree.
                 commonParameter.setModuleid(dataBean.getModuleid());
-                commonParameter.setFirstpage("0");
-                commonParameter.setIinternet("2");
+                commonParameter.setFirstpage(ParameterConstant.CHILD_PAGE_ENTRY);
+                commonParameter.setIinternet(ParameterConstant.IINTERNET_ANDROID);
                 return commonParameter;
             }
 

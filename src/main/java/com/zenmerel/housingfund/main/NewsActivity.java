@@ -29,6 +29,7 @@ import com.zenmerel.housingfund.utils.CommonParameter;
 import com.zenmerel.housingfund.utils.DensityUtil;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.info.PhoneInfoManager;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
@@ -254,9 +255,9 @@ public class NewsActivity extends BaseActivity {
                 // the request, just before it is sent.
                 showLoadingDialog();
                 CommonParameter commonParameter = new CommonParameter();
-                commonParameter.setModuleid("0");
-                commonParameter.setFirstpage("1");
-                commonParameter.setIinternet("2");
+                commonParameter.setModuleid(ParameterConstant.CENTER_ENTRY_PAGE);
+                commonParameter.setFirstpage(ParameterConstant.FIRST_PAGE_ENTRY);
+                commonParameter.setIinternet(ParameterConstant.IINTERNET_ANDROID);
                 return commonParameter;
             }
 

@@ -14,6 +14,7 @@ import com.zenmerel.housingfund.personal.adapter.MessageAdapter;
 import com.zenmerel.housingfund.personal.bean.MessageBean;
 import com.zenmerel.housingfund.utils.PullMode;
 import com.zenmerel.housingfund.utils.Tools;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.BasicKeyValuePair;
 import com.zenmerel.housingfund.utils.net.KeyValuePair;
@@ -144,7 +145,7 @@ public class MyMessageActivity extends BaseActivity {
             @Override
             public String createUrl() {
                 List<KeyValuePair> keyValuePairList = new ArrayList<>();
-                keyValuePairList.add(new BasicKeyValuePair("PageIndex", String.valueOf(currentPageNum)));
+                keyValuePairList.add(new BasicKeyValuePair(ParameterConstant.PAGE_INDEX, String.valueOf(currentPageNum)));
                 String url = URLConstant.MESSAGE_GETALL_GET;
                 url = NetExcutor.createGetUrl(url, keyValuePairList);
                 return url;

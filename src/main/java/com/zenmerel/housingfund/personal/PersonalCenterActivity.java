@@ -17,6 +17,7 @@ import com.zenmerel.housingfund.main.JumpTools;
 import com.zenmerel.housingfund.main.bean.CenterEntryBean;
 import com.zenmerel.housingfund.news.adapter.NewsMiddleAdapter;
 import com.zenmerel.housingfund.utils.CommonParameter;
+import com.zenmerel.housingfund.utils.constant.ParameterConstant;
 import com.zenmerel.housingfund.utils.constant.URLConstant;
 import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
@@ -86,9 +87,9 @@ public class PersonalCenterActivity extends BaseActivity {
                 CommonParameter commonParameter = null;
                 showLoadingDialog();
                 commonParameter = new CommonParameter();
-                commonParameter.setModuleid("5");
-                commonParameter.setFirstpage("0");
-                commonParameter.setIinternet("2");
+                commonParameter.setModuleid(ParameterConstant.PERSERNAL_CENTER_PAGE);
+                commonParameter.setFirstpage(ParameterConstant.CHILD_PAGE_ENTRY);
+                commonParameter.setIinternet(ParameterConstant.IINTERNET_ANDROID);
                 return commonParameter;
             }
         });

@@ -235,9 +235,9 @@ public class LoanRepaymentCalculatorFragment extends BaseFragment {
                         if (dataBean != null) {
 
                             Intent intent = new Intent(getBaseActivity(), CalculaterResultActivity.class);
-                            intent.putExtra("TITLE_DATA",loanType);
-                            intent.putParcelableArrayListExtra("HEAD_DATA", dataBean.getDkxx());
-                            intent.putExtra("CONTENT_DATA", dataBean.getTransData());
+                            intent.putExtra(CalculaterResultActivity.TITLE_DATA,loanType);
+                            intent.putParcelableArrayListExtra(CalculaterResultActivity.HEAD_DATA, dataBean.getDkxx());
+                            intent.putExtra(CalculaterResultActivity.CONTENT_DATA, dataBean.getTransData());
                             getBaseActivity().startActivity(intent);
                         }
                     } else {

@@ -56,7 +56,7 @@ public class HttpNetEngine implements NetEngine {
             if (!TextUtils.isEmpty(newAuthorization)) {
                 PreferencesUtil.setSharedStringData(UserInfoManger.AUTHORIZATION, newAuthorization);
             }
-            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            InputStream in = code < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
             ByteArrayOutputStream result = new ByteArrayOutputStream();
             if (in != null) {
                 byte[] buffer = new byte[8192];
