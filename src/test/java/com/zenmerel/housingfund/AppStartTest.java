@@ -44,7 +44,7 @@ public class AppStartTest {
         main.pause().stop().restart().start().resume();
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         NewsActivity home = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        GridView entries = (GridView) home.findViewById(R.id.business_gv);
+        GridView entries = home.findViewById(R.id.business_gv);
         TestServer.await(() -> entries.getAdapter().getCount() > 0);
         assertTrue(entries.getAdapter().getCount() > 0);
     }

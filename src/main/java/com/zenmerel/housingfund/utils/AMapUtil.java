@@ -56,11 +56,11 @@ public class AMapUtil {
         // are dropped, e.g. 3725 gives "1小时2分钟".
         if (second > 3600) {
             int hour = second / 3600;
-            int miniate = (second % 3600) / 60;
-            time = hour + "小时" + miniate + "分钟";
+            int minute = (second % 3600) / 60;
+            time = hour + "小时" + minute + "分钟";
         } else if (second >= 60) {
-            int miniate = second / 60;
-            time = miniate + "分钟";
+            int minute = second / 60;
+            time = minute + "分钟";
         } else {
             // Negative input falls through to here unchanged.
             time = second + "秒";

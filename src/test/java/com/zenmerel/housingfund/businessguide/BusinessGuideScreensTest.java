@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.zenmerel.housingfund.R;
 import com.zenmerel.housingfund.TestServer;
-import com.zenmerel.housingfund.personal.bean.MessageBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class BusinessGuideScreensTest {
     }
 
     private static String title(BusinessGuideListActivity screen, int position) {
-        return ((MessageBean.DataBean) screen.dataAdapter.getItem(position)).getTitle();
+        return screen.dataAdapter.getItem(position).getTitle();
     }
 
     @Test

@@ -53,9 +53,7 @@ public class CalculatorTest {
         CalculaterResultActivity result = Robolectric.buildActivity(CalculaterResultActivity.class, intent).setup().get();
         assertEquals("公积金贷款", ((TextView) result.findViewById(R.id.title_titlebar_tv)).getText().toString());
         assertEquals(241, result.dataAdapter.getCount());
-        @SuppressWarnings("unchecked")
-        List<String> row = (List<String>) result.dataAdapter.getItem(1);
-        return row;
+        return result.dataAdapter.getItem(1);
     }
 
     @Test

@@ -113,7 +113,7 @@ public class HomePageTest {
         assertTrue(bean.isAddUserInfo());
         WebActivity page = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("WEB_BEAN", bean)).setup().get();
-        WebView web = (WebView) page.findViewById(R.id.web);
+        WebView web = page.findViewById(R.id.web);
         assertEquals("https://www.example.com/gjj/loan?from=app&grxm=张三&sfzhm=340104198501012313"
                 + "&phone=13800138000&internet=2", shadowOf(web).getLastLoadedUrl());
     }

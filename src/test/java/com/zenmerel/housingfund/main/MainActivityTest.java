@@ -56,7 +56,7 @@ public class MainActivityTest {
         TestServer.loginAs("13800138000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(main).getNextStartedActivity());
-        TabHost tabHost = (TabHost) main.findViewById(R.id.tab_BinHaiBureau);
+        TabHost tabHost = main.findViewById(R.id.tab_BinHaiBureau);
         String[] tags = {"首页", "业务指南", "账户查询", "便民工具", "个人中心"};
         Class<?>[] screens = {NewsActivity.class, BusinessGuideActivity.class, AccountQueryActivity.class,
                 FacilitateToolsActivity.class, PersonalCenterActivity.class};
@@ -66,11 +66,11 @@ public class MainActivityTest {
             assertEquals(screens[i].getName(), content.getComponent().getClassName());
         }
         assertEquals("首页", tabHost.getCurrentTabTag());
-        RadioGroup group = (RadioGroup) main.findViewById(R.id.main_rg);
+        RadioGroup group = main.findViewById(R.id.main_rg);
         int[] buttons = {R.id.business_guide_rb, R.id.account_query_rb, R.id.facilitate_tools_rb,
                 R.id.personal_center_rb, R.id.news_rb};
         for (int i = 0; i < buttons.length; i++) {
-            RadioButton button = (RadioButton) main.findViewById(buttons[i]);
+            RadioButton button = main.findViewById(buttons[i]);
             String tag = tags[(i + 1) % tags.length];
             assertEquals(tag, button.getText().toString());
             button.performClick();
@@ -92,8 +92,8 @@ public class MainActivityTest {
             }
         }, true);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Button first = (Button) dialog.findViewById(R.id.dialog_common_choose_first);
-        Button second = (Button) dialog.findViewById(R.id.dialog_common_choose_second);
+        Button first = dialog.findViewById(R.id.dialog_common_choose_first);
+        Button second = dialog.findViewById(R.id.dialog_common_choose_second);
         assertEquals("确定退出登录？", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
         assertEquals("取消", first.getText().toString());
         assertEquals("确定", second.getText().toString());
@@ -108,7 +108,7 @@ public class MainActivityTest {
         BaseActivity screen = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         screen.showChooseSingleDialog("验证码已发送", "知道了", null, true);
         Dialog single = ShadowDialog.getLatestDialog();
-        Button ok = (Button) single.findViewById(R.id.found_dialog_choose_single);
+        Button ok = single.findViewById(R.id.found_dialog_choose_single);
         assertEquals("知道了", ok.getText().toString());
         assertFalse(single.findViewById(R.id.layout_buttons).isShown());
         ok.performClick();

@@ -59,7 +59,7 @@ public class NewsScreensTest {
         bean.setTitleDisplay("最新动态");
         bean.setItemId("2101");
         WebActivity page = open(bean);
-        TextView html = (TextView) page.findViewById(R.id.html_tv);
+        TextView html = page.findViewById(R.id.html_tv);
         TestServer.await(() -> html.getText().toString().contains("缴存基数"));
         assertEquals("公积金缴存基数年度调整工作启动", ((TextView) page.findViewById(R.id.news_title_tv)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.download_tv).getVisibility());
@@ -70,7 +70,7 @@ public class NewsScreensTest {
         WebBean table = web(shadowOf(page).getNextStartedActivity());
         assertTrue(table.isTable());
         assertTrue(table.getTableContent().contains("border=\"1\""));
-        WebView tableView = (WebView) open(table).findViewById(R.id.web);
+        WebView tableView = open(table).findViewById(R.id.web);
         assertTrue(shadowOf(tableView).getLastLoadDataWithBaseURL().data.contains("<td>12%</td>"));
     }
 
@@ -89,7 +89,7 @@ public class NewsScreensTest {
         bean.setHtml5(true);
         bean.setTargetUrl("https://www.example.com/gjj/hall.html");
         WebActivity page = open(bean);
-        WebView web = (WebView) page.findViewById(R.id.web);
+        WebView web = page.findViewById(R.id.web);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:12329"));
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
@@ -106,7 +106,7 @@ public class NewsScreensTest {
         tiles.businessGv.performItemClick(null, 1, 1);
         WebBean bean = web(shadowOf(tiles).getNextStartedActivity());
         assertEquals("组织机构", bean.getTitleDisplay());
-        TextView html = (TextView) open(bean).findViewById(R.id.html_tv);
+        TextView html = open(bean).findViewById(R.id.html_tv);
         TestServer.await(() -> html.getText().toString().contains("归集科"));
     }
 
@@ -138,7 +138,7 @@ public class NewsScreensTest {
         WebBean bean = web(shadowOf(list).getNextStartedActivity());
         assertTrue(bean.isHtml5());
         assertEquals("https://www.example.com/gjj/topic/service-1.html", bean.getTargetUrl());
-        WebView web = (WebView) open(bean).findViewById(R.id.web);
+        WebView web = open(bean).findViewById(R.id.web);
         assertEquals("https://www.example.com/gjj/topic/service-1.html", shadowOf(web).getLastLoadedUrl());
     }
 

@@ -177,7 +177,7 @@ public class URLConstant {
     /**
      * 描述： 提取额度计算（业务办理--->公积金提取--->提取判断）
      */
-    public static final String WEB_SYDK_HDTQ = URLConstant.BASE_URL + "Business/WebSydkHdtq";
+    public static final String WEB_SYDK_HDTQ = BASE_URL + "Business/WebSydkHdtq";
 
     /**
      * 描述：商业贷款计算（业务办理--->商业贷款查询--->贷款计算器）

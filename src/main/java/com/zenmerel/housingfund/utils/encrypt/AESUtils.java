@@ -28,29 +28,25 @@ public class AESUtils {
      * 描述：3DES加密
      */
     public static byte[] encry3DES(byte[] key, byte[] input) throws Exception {
-        Key deskey = null;
         DESedeKeySpec spec = new DESedeKeySpec(key);
         SecretKeyFactory keyfactory = SecretKeyFactory.getInstance(ALGORTHM);
-        deskey = keyfactory.generateSecret(spec);
+        Key deskey = keyfactory.generateSecret(spec);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         IvParameterSpec ips = new IvParameterSpec(KEY_IV);
         cipher.init(Cipher.ENCRYPT_MODE, deskey, ips);
-        byte[] bOut = cipher.doFinal(input);
-        return bOut;
+        return cipher.doFinal(input);
     }
 
     /**
      * 描述：3DES解密
      */
     public static byte[] decry3DES(byte[] key, byte[] input) throws Exception {
-        Key deskey = null;
         DESedeKeySpec spec = new DESedeKeySpec(key);
         SecretKeyFactory keyfactory = SecretKeyFactory.getInstance(ALGORTHM);
-        deskey = keyfactory.generateSecret(spec);
+        Key deskey = keyfactory.generateSecret(spec);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         IvParameterSpec ips = new IvParameterSpec(KEY_IV);
         cipher.init(Cipher.DECRYPT_MODE, deskey, ips);
-        byte[] bOut = cipher.doFinal(input);
-        return bOut;
+        return cipher.doFinal(input);
     }
 }

@@ -19,11 +19,10 @@ public class EncryUtils {
     /**
      * 描述：产生24位由数字和大小写字母组成的随机字符串
      */
-    public static String generateSixteenString() {
-        int length = RANDOM_LENGTH;
+    public static String generateRandomKey() {
         Random random = new SecureRandom();
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < RANDOM_LENGTH; i++) {
             int number=random.nextInt(3);
             switch (number+1) {
             case 1:

@@ -155,9 +155,8 @@ public class NetExcutorTest {
             try {
                 int end = s.body.indexOf("</key>");
                 String key = new String(rsa(s.body.substring("<key>".length(), end)), StandardCharsets.UTF_8);
-                JsonObject json = new JsonParser().parse(new String(des(Cipher.DECRYPT_MODE, key,
+                decrypted = new JsonParser().parse(new String(des(Cipher.DECRYPT_MODE, key,
                         Base64.getUrlDecoder().decode(s.body.substring(end + 6))), StandardCharsets.UTF_8)).getAsJsonObject();
-                decrypted = json;
                 return Base64.getUrlEncoder().withoutPadding().encodeToString(des(Cipher.ENCRYPT_MODE, key,
                         "{\"success\":\"0\",\"message\":\"成功\",\"data\":[\"a\",\"b\"]}".getBytes(StandardCharsets.UTF_8)));
             } catch (Exception e) {
@@ -186,7 +185,7 @@ public class NetExcutorTest {
 
     @Test
     public void passwordIsEncryptedUnderTheRandomKey() throws Exception {
-        String key = EncryUtils.generateSixteenString();
+        String key = EncryUtils.generateRandomKey();
         String[] parts = EncryUtils.encrypter("abc12345", key).split("<key>");
         assertEquals(key, new String(rsa(parts[1].replace("\n", "").replace('+', '-').replace('/', '_')), StandardCharsets.UTF_8));
         assertEquals("abc12345", new String(des(Cipher.DECRYPT_MODE, key,

@@ -26,10 +26,9 @@ public class  CommonNetTask extends NetTask {
         NetUtils.NetRequestStatus status = NetUtils.NetRequestStatus.SERVER_ERROR;
         NetEngine engine = getNetEngine();
         NetRequestConfig netRequest = getNetRequest();
-        netRequest.getMethod();
         NetParameter parameter = getParameter();
         if(parameter.isReadExecute()) {//loading过程中开始后台请求数据
-            NetResponseInfo info = engine.request(getParameter(),netRequest.getMethod());
+            NetResponseInfo info = engine.request(parameter,netRequest.getMethod());
 
             NetUIListener listener = getNetUiListener();
             Type type = listener.getType();
