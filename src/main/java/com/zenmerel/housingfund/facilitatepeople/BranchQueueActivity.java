@@ -63,20 +63,20 @@ public class BranchQueueActivity extends BaseActivity {
         }
     }
 
-    private void reFreshMarkers(SubbranceBean.DataBean eventBus) {
-        if (eventBus != null) {
-            String lat = eventBus.getLatitude();
-            String log = eventBus.getLongitude();
-            if (Tools.isDouble(lat) && Tools.isDouble(log)) {
-                startPoint = new LatLonPoint(Double.valueOf(lat), Double.valueOf(log));
+    private void reFreshMarkers(SubbranceBean.DataBean branch) {
+        if (branch != null) {
+            String lat = branch.getLatitude();
+            String lng = branch.getLongitude();
+            if (Tools.isDouble(lat) && Tools.isDouble(lng)) {
+                branchPoint = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lng));
                 aMap.clear();
-                if (startPoint != null) {
-                    LatLng latLng = AMapUtil.convertToLatLng(startPoint);
+                if (branchPoint != null) {
+                    LatLng latLng = AMapUtil.convertToLatLng(branchPoint);
                     if (latLng != null) {
                         MarkerOptions markerOption = new MarkerOptions();
                         markerOption.position(latLng);
                         markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_places_selected));
-                        markerOption.title(eventBus.getName());
+                        markerOption.title(branch.getName());
                         aMap.addMarker(markerOption);
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLng.latitude, latLng.longitude), 15));
                     }
@@ -85,7 +85,7 @@ public class BranchQueueActivity extends BaseActivity {
         }
     }
 
-    private LatLonPoint startPoint;
+    private LatLonPoint branchPoint;
     private AMap aMap;
     @BindView(R.id.map)
     MapView map;
@@ -194,8 +194,7 @@ public class BranchQueueActivity extends BaseActivity {
                     if ("0".equals(subbranceBean.getSuccess())) {
                         List<SubbranceBean.DataBean> mData = subbranceBean.getData();
                         dataAdapter.updateData(mData, true);
-                        if (mData == null || mData.isEmpty()) {
-                        } else {
+                        if (mData != null && !mData.isEmpty()) {
                             reFreshMarkers(mData.get(0));
                         }
                     } else {

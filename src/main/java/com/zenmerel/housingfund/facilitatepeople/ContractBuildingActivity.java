@@ -49,7 +49,7 @@ public class ContractBuildingActivity extends BaseActivity {
         initViews();
     }
 
-    HashMap<String, List<ContractBuildingBean.DataBean>> hashMap = new HashMap<>();//数据分类
+    HashMap<String, List<ContractBuildingBean.DataBean>> buildingsByDistrict = new HashMap<>();//数据分类
     @BindView(R.id.tag_group)
     TagView tagGroup;
 
@@ -122,30 +122,30 @@ public class ContractBuildingActivity extends BaseActivity {
 
     private void displaySelected() {
         Set<String> selectKey = new HashSet<>();
-        List<Tag> list = tagGroup.getTags();
-        if (list != null && !list.isEmpty()) {
-            for (Tag tag : list) {
+        List<Tag> tags = tagGroup.getTags();
+        if (tags != null && !tags.isEmpty()) {
+            for (Tag tag : tags) {
                 if (tag.background == checkDrawable) {
                     selectKey.add(tag.text);
                 }
             }
         }
-        List<ContractBuildingBean.DataBean> list1 = new ArrayList<>();
+        List<ContractBuildingBean.DataBean> selectedBuildings = new ArrayList<>();
         for (String key : selectKey) {
-            List<ContractBuildingBean.DataBean> list2 = hashMap.get(key);
-            if (list2 != null) {
-                list1.addAll(list2);
+            List<ContractBuildingBean.DataBean> districtBuildings = buildingsByDistrict.get(key);
+            if (districtBuildings != null) {
+                selectedBuildings.addAll(districtBuildings);
             }
         }
         String selectName = buildingNameEt.getText().toString();
-        List<ContractBuildingBean.DataBean> list3 =new ArrayList<>();
-        for(ContractBuildingBean.DataBean dataBean: list1){
+        List<ContractBuildingBean.DataBean> matchedBuildings =new ArrayList<>();
+        for(ContractBuildingBean.DataBean dataBean: selectedBuildings){
             String name=dataBean.getBuildingName();
             if(!TextUtils.isEmpty(name) && name.contains(selectName)){
-                list3.add(dataBean);
+                matchedBuildings.add(dataBean);
             }
         }
-        dataAdapter.updateData(list3,true);
+        dataAdapter.updateData(matchedBuildings,true);
     }
 
     @Override
@@ -160,11 +160,11 @@ public class ContractBuildingActivity extends BaseActivity {
         getXZQInfo(UserInfoManger.getPhone());
     }
 
-    private Map<String, String> data = new HashMap<>();//类型数据
+    private Map<String, String> districtNames = new HashMap<>();//类型数据
 
     public String getNameById(String id) {
-        if (!TextUtils.isEmpty(id) && !data.isEmpty()) {
-            String name = data.get(id);
+        if (!TextUtils.isEmpty(id) && !districtNames.isEmpty()) {
+            String name = districtNames.get(id);
             if (!TextUtils.isEmpty(name)) {
                 return name;
             } else {
@@ -183,20 +183,20 @@ public class ContractBuildingActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if ("0".equals(t.getSuccess())) {
                         List<ContractBuildingBean.DataBean> mData = t.getData();
-                        dataAdapter.updateData(t.getData(), true);
-                        hashMap.clear();
+                        dataAdapter.updateData(mData, true);
+                        buildingsByDistrict.clear();
                         if (mData != null && !mData.isEmpty()) {
-                            hashMap.put("全部", mData);
+                            buildingsByDistrict.put("全部", mData);
                             for (ContractBuildingBean.DataBean dataBean : mData) {
-                                String xzqs = getNameById(dataBean.getXzq());
-                                if (!TextUtils.isEmpty(xzqs)) {
-                                    List<ContractBuildingBean.DataBean> list = hashMap.get(xzqs);
+                                String districtName = getNameById(dataBean.getXzq());
+                                if (!TextUtils.isEmpty(districtName)) {
+                                    List<ContractBuildingBean.DataBean> list = buildingsByDistrict.get(districtName);
                                     if (list != null) {
                                         list.add(dataBean);
                                     } else {
                                         list = new ArrayList<>();
                                         list.add(dataBean);
-                                        hashMap.put(xzqs, list);
+                                        buildingsByDistrict.put(districtName, list);
                                     }
                                 }
                             }
@@ -239,7 +239,7 @@ public class ContractBuildingActivity extends BaseActivity {
                             tag.tagTextSize = 16;
                             tagGroup.addTag(tag);
                             for (AccountPersonalInfoBean.DataBean dataBean : mData) {
-                                data.put(dataBean.getFieldName(), dataBean.getFieldContent());
+                                districtNames.put(dataBean.getFieldName(), dataBean.getFieldContent());
                                 tag = new Tag(dataBean.getFieldContent());
                                 tag.background = unCheckDrawable;
                                 tag.tagTextColor = getResources().getColor(R.color.white_text);

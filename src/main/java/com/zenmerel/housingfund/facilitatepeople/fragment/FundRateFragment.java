@@ -62,9 +62,7 @@ public class FundRateFragment extends BaseFragment {
             @Override
             public Object submitNetParams() {
                 CommonParameter commonParameter = null;
-                if (TextUtils.isEmpty(phone)) {
-
-                } else {
+                if (!TextUtils.isEmpty(phone)) {
                     commonParameter = new CommonParameter();
                     commonParameter.setMobile(phone);
                     commonParameter.setCxcode("gjjdkll");

@@ -166,15 +166,15 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
                             fieldList.clear();
                             fieldList.addAll(dataBeanList);
                         }
-                        List<String> timeArray = new ArrayList<>();
+                        List<String> itemTexts = new ArrayList<>();
 
                         if (dataBeanList != null) {
                             for (AccountPersonalInfoBean.DataBean dataBean : dataBeanList) {
-                                timeArray.add(dataBean.getFieldContent());
+                                itemTexts.add(dataBean.getFieldContent());
                             }
                         }
 
-                        cancellationReasonMs.setItems(timeArray);
+                        cancellationReasonMs.setItems(itemTexts);
                         cancellationReasonMs.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<Object>() {
                             @Override
                             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
@@ -184,7 +184,7 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
 
                         // The first reason is selected automatically, so the photo list for the
                         // default spinner item is requested without user action.
-                        if (!timeArray.isEmpty()) { //添加item不全为空，配置请求一次证件列表
+                        if (!itemTexts.isEmpty()) { //添加item不全为空，配置请求一次证件列表
                             selectPositon(0);
                         }
                     } else {
@@ -369,13 +369,12 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
                 String responseString = serverResponse.getBodyAsString();
                 if (!TextUtils.isEmpty(responseString)) {
                     LogUtils.log(NetUtils.TAG, responseString);
-                    UploadFileBean detailBean =
+                    UploadFileBean uploadFileBean =
                             GsonUtil.fromJsonStringToObejct(responseString, UploadFileBean.class);
-                    if (detailBean != null && "0".equals(detailBean.getSuccess())) {
-                        UploadFileBean.DataBean dataBean = detailBean.getData();
+                    if (uploadFileBean != null && "0".equals(uploadFileBean.getSuccess())) {
+                        UploadFileBean.DataBean dataBean = uploadFileBean.getData();
                         if (dataBean != null) {
-                            String remotePath = dataBean.getFlename();
-                            item.setUrlPath(remotePath);
+                            item.setUrlPath(dataBean.getFlename());
                             photoAdapter.notifyDataSetChanged();
                         }
                     }
@@ -404,8 +403,7 @@ public class AccountCancellationWithdrawalActivity extends BaseActivity{
 
                     // The user's phone number is sent as form field "mobile" with every upload.
                     List<BasicKeyValuePair> list = new ArrayList<>();
-                    BasicKeyValuePair keyValue1 = new BasicKeyValuePair("mobile", UserInfoManger.getPhone());
-                    list.add(keyValue1);
+                    list.add(new BasicKeyValuePair("mobile", UserInfoManger.getPhone()));
                     //上传图片到服务器
                     item.setUploadId(Tools.uploadFile(AccountCancellationWithdrawalActivity.this, image.getCompressPath(), URLConstant.FILE_UPLOAD, "picture", list));
                 }

@@ -74,10 +74,10 @@ public class BusinessReservationActivity extends BaseActivity {
     public int currentPageNum = 1;
     private List<AccountPersonalInfoBean.DataBean> businessTypeList = new ArrayList<>();
     private List<AccountPersonalInfoBean.DataBean> subbranceTypeList = new ArrayList<>();
-    private List<AccountPersonalInfoBean.DataBean> dateList = new ArrayList<>();
+    private List<AccountPersonalInfoBean.DataBean> periodList = new ArrayList<>();
     private AccountPersonalInfoBean.DataBean selectBusinessTypeDataBean;
     private AccountPersonalInfoBean.DataBean selectSubbranceDataBean;
-    private AccountPersonalInfoBean.DataBean selectDateDataBean;
+    private AccountPersonalInfoBean.DataBean selectPeriodDataBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,8 +107,7 @@ public class BusinessReservationActivity extends BaseActivity {
         // The dialog opens on that default date. MyDateRangeLimiter then limits which dates the
         // user can pick.
         dateDialog = DatePickerDialog.newInstance(mdateListener, mYear, mMonth, mDay);
-        MyDateRangeLimiter myDateRangeLimiter = new MyDateRangeLimiter();
-        dateDialog.setDateRangeLimiter(myDateRangeLimiter);
+        dateDialog.setDateRangeLimiter(new MyDateRangeLimiter());
         dateDialog.setAccentColor(getResources().getColor(R.color.blue_text));
         // Fills the date text at once, so the date check in commit() passes even if the user never
         // opens the picker.
@@ -150,9 +149,9 @@ public class BusinessReservationActivity extends BaseActivity {
                         if (dataBeanList != null && !dataBeanList.isEmpty()) {
                             // The display strings keep the order of dataBeanList. A spinner
                             // position therefore indexes that same list in the listeners below.
-                            List<String> timeArray = new ArrayList<>();
+                            List<String> itemTexts = new ArrayList<>();
                             for (AccountPersonalInfoBean.DataBean dataBean : dataBeanList) {
-                                timeArray.add(dataBean.getFieldContent());
+                                itemTexts.add(dataBean.getFieldContent());
                             }
                             switch (type) {
                                 case "yyywlx":
@@ -164,7 +163,7 @@ public class BusinessReservationActivity extends BaseActivity {
                                     // without firing onItemSelected. Without this the selection
                                     // would stay null until the user picks.
                                     selectBusinessTypeDataBean = dataBeanList.get(0);
-                                    businessTypeMs.setItems(timeArray);
+                                    businessTypeMs.setItems(itemTexts);
                                     businessTypeMs.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
@@ -175,7 +174,7 @@ public class BusinessReservationActivity extends BaseActivity {
                                 case "yywd":
                                     subbranceTypeList.addAll(dataBeanList);
                                     selectSubbranceDataBean = dataBeanList.get(0);
-                                    subbranceMs.setItems(timeArray);
+                                    subbranceMs.setItems(itemTexts);
                                     subbranceMs.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
@@ -184,13 +183,13 @@ public class BusinessReservationActivity extends BaseActivity {
                                     });
                                     break;
                                 case "yyperiod":
-                                    dateList.addAll(dataBeanList);
-                                    selectDateDataBean = dataBeanList.get(0);
-                                    timeMs.setItems(timeArray);
+                                    periodList.addAll(dataBeanList);
+                                    selectPeriodDataBean = dataBeanList.get(0);
+                                    timeMs.setItems(itemTexts);
                                     timeMs.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                                            selectDateDataBean = dataBeanList.get(position);
+                                            selectPeriodDataBean = dataBeanList.get(position);
                                         }
                                     });
                                     break;
@@ -273,7 +272,7 @@ public class BusinessReservationActivity extends BaseActivity {
             public Object submitNetParams() {
                 if (selectBusinessTypeDataBean != null) {
                     if (selectSubbranceDataBean != null) {
-                        if (selectDateDataBean != null) {
+                        if (selectPeriodDataBean != null) {
                             if (!TextUtils.isEmpty(reservationDateTv.getText().toString())) {
 
                                 // The loading dialog is shown only once every field is present.
@@ -287,7 +286,7 @@ public class BusinessReservationActivity extends BaseActivity {
                                 // content.
                                 commonParameter.setIBusinessType(selectBusinessTypeDataBean.getFieldName());
                                 commonParameter.setIResWd(selectSubbranceDataBean.getFieldName());
-                                commonParameter.setIResPeriod(selectDateDataBean.getFieldName());
+                                commonParameter.setIResPeriod(selectPeriodDataBean.getFieldName());
 
                                 // Only the date part matters, since it is formatted as year, month
                                 // and day. The time of day left from getInstance() is ignored.

@@ -316,8 +316,7 @@ public class PurchaseHouseWithdrawalActivity extends BaseActivity {
                     params.add(new BasicKeyValuePair("mobile", UserInfoManger.getPhone()));
                     // The compressed file is uploaded rather than the original; the returned id
                     // ties the later onCompleted call to this row.
-                    String id = Tools.uploadFile(PurchaseHouseWithdrawalActivity.this, image.getCompressPath(), URLConstant.FILE_UPLOAD, "picture", params);
-                    dataBean.setUploadId(id);
+                    dataBean.setUploadId(Tools.uploadFile(PurchaseHouseWithdrawalActivity.this, image.getCompressPath(), URLConstant.FILE_UPLOAD, "picture", params));
                 }
             }
         });
