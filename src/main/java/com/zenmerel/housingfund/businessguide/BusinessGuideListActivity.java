@@ -146,8 +146,7 @@ public class BusinessGuideListActivity extends BaseActivity {
             @Override
             public String createUrl() {
                 List<KeyValuePair> list = new ArrayList<>();
-                KeyValuePair pair = new BasicKeyValuePair(ParameterConstant.PAGE_INDEX, String.valueOf(currentPageNum));
-                list.add(pair);
+                list.add(new BasicKeyValuePair(ParameterConstant.PAGE_INDEX, String.valueOf(currentPageNum)));
                 return NetExcutor.createGetUrl(URLConstant.MESSAGE_GETALL_GET, list);
             }
 

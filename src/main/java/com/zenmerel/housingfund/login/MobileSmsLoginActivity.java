@@ -78,13 +78,13 @@ public class MobileSmsLoginActivity extends BaseActivity {
                         if (dataBean != null) {
                             UserInfoManger.login(result.getData());
                             UserInfoManger.setPhone(phoneEt.getText().toString().trim());
-                            MobileSmsLoginActivity.this.finish();
+                            finish();
                         }
                     } else {//登陆失败
-                        MobileSmsLoginActivity.this.tip(result.getMessage());
+                        tip(result.getMessage());
                     }
                 } else {
-                    MobileSmsLoginActivity.this.tip(status.getNote());
+                    tip(status.getNote());
                 }
             }
 
@@ -101,10 +101,10 @@ public class MobileSmsLoginActivity extends BaseActivity {
                         parameter.setSmsCode(smsCode);
                         return parameter;
                     } else {
-                        MobileSmsLoginActivity.this.tip("验证码不能为空");
+                        tip("验证码不能为空");
                     }
                 } else {
-                    MobileSmsLoginActivity.this.tip("手机号不能为空");
+                    tip("手机号不能为空");
                 }
                 return null;
             }
@@ -124,8 +124,8 @@ public class MobileSmsLoginActivity extends BaseActivity {
             backV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MobileSmsLoginActivity.this.setFinishAll();
-                    MobileSmsLoginActivity.this.finish();
+                    setFinishAll();
+                    finish();
                 }
             });
         }

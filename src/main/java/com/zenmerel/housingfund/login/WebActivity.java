@@ -239,7 +239,7 @@ public class WebActivity extends BaseActivity {
      * @return String
      */
     public String getNewContent(String htmltext) {
-        org.jsoup.nodes.Document doc = Jsoup.parse(htmltext);
+        Document doc = Jsoup.parse(htmltext);
         //去除tr
         clearElements(doc, "TR");
         //去除table
@@ -257,8 +257,8 @@ public class WebActivity extends BaseActivity {
      * 方法描述: 去除标签
      */
     private void clearElements(Document doc, String tag) {
-        Elements tableElements = doc.getElementsByTag(tag);
-        for (Element element : tableElements) {
+        Elements elements = doc.getElementsByTag(tag);
+        for (Element element : elements) {
             element.remove();
         }
     }
@@ -325,8 +325,7 @@ public class WebActivity extends BaseActivity {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-        boolean flag = componentName != null;
-        return flag;
+        return componentName != null;
     }
 
     //自己定义的表格点击事件
@@ -343,7 +342,7 @@ public class WebActivity extends BaseActivity {
             Intent intent = new Intent(WebActivity.this, WebActivity.class);
             // 给表格设置边框显示
             String table = getTableHtml();
-            org.jsoup.nodes.Document doc = Jsoup.parse(table);
+            Document doc = Jsoup.parse(table);
             Elements allElements = doc.getElementsByTag("TABLE");
             for (Element element : allElements) {
                 element.attr("border", "1");

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -158,10 +157,8 @@ public class MainActivity extends ActivityGroup {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 window.setWindowAnimations(R.style.dialogWindowAnim);
-                // Width is three quarters of the screen width in pixels, e.g. a 1080 px wide
-                // screen gives 1080 * 3 / 4 = 810 px; the height wraps the content.
-                int h = dm.widthPixels;
-                layoutParams.width = h * 3 / 4;
+                // Width is three quarters of the screen width in pixels; the height wraps the content.
+                layoutParams.width = dm.widthPixels * 3 / 4;
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
             }
@@ -184,11 +181,11 @@ public class MainActivity extends ActivityGroup {
      * 18 and later, so older devices rely on isFinishing alone.
      */
     public boolean isOver() {
-        boolean isDes = false;
+        boolean destroyed = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            isDes = isDestroyed();
+            destroyed = isDestroyed();
         }
-        return isFinishing() || isDes;
+        return isFinishing() || destroyed;
     }
 
     @Override
@@ -211,13 +208,11 @@ public class MainActivity extends ActivityGroup {
         // The local activity manager is needed so the tab contents, given as intents, run as child
         // activities of this group.
         tabHost.setup(this.getLocalActivityManager());
-        View view = null;
         for (int i = 0; i < tags.length; i++) {
             Intent intent = new Intent(this, classes[i]);
             // Every tab gets a freshly inflated copy of the same indicator view; which tab is
             // visible is driven by the radio group instead.
-            view = getIndicator(0, tags[i]);
-            tabHost.addTab(tabHost.newTabSpec(tags[i]).setIndicator(view).setContent(intent));
+            tabHost.addTab(tabHost.newTabSpec(tags[i]).setIndicator(getIndicator(0, tags[i])).setContent(intent));
         }
         // Goes through onViewClicked so the first radio button gets checked and the first tab is
         // shown at start.
@@ -237,8 +232,7 @@ public class MainActivity extends ActivityGroup {
     }
 
     private View getIndicator(int imgID, String textID) {
-        ImageView imgView = (ImageView) LayoutInflater.from(this).inflate(R.layout.indicator_tab_home, null);
-        return imgView;
+        return LayoutInflater.from(this).inflate(R.layout.indicator_tab_home, null);
     }
 
     @Override

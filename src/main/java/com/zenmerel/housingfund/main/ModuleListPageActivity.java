@@ -29,9 +29,6 @@ import com.zenmerel.housingfund.utils.net.NetExcutor;
 import com.zenmerel.housingfund.utils.net.listener.SafeNetUIListener;
 import com.zenmerel.housingfund.utils.net.tools.NetUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 模块列表页
  */
@@ -82,7 +79,6 @@ public class ModuleListPageActivity extends BaseActivity {
 
     private void initViews() {
         entryAdapter = new EntryAdapter(this);
-        List<CenterEntryBean.DataBean> entryList = new ArrayList<>();
         businessGv.setAdapter(entryAdapter);
         businessGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -111,10 +111,10 @@ public class NewsGridActivity extends BaseActivity {
                 NewsItemBean.DataBean bean = adapter.getItem(position);
                 if (bean != null) {
                     Intent intent;
-                    // isIsParent is a string; only text Boolean.valueOf reads as true
+                    // getIsParent is a string; only text Boolean.valueOf reads as true
                     // (case-insensitive "true") counts as a parent, so empty, null or any other
                     // text opens the title list.
-                    if (!TextUtils.isEmpty(bean.isIsParent()) && Boolean.valueOf(bean.isIsParent())) {
+                    if (!TextUtils.isEmpty(bean.getIsParent()) && Boolean.valueOf(bean.getIsParent())) {
                         intent = new Intent(NewsGridActivity.this, NewsGridActivity.class);
                     } else {
                         intent = new Intent(NewsGridActivity.this, NewsTitleListActivity.class);

@@ -70,7 +70,7 @@ public class NewsTitleListActivity extends BaseActivity {
         dataLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                com.zenmerel.housingfund.news.bean.NewsTitleListBean.DataBean bean = dataAdapter.getItem(position);
+                NewsTitleListBean.DataBean bean = dataAdapter.getItem(position);
                 if (bean != null){
                     WebBean webBean = new WebBean();
                     // Uses the activity's category bean for the web page title, so it assumes the

@@ -100,13 +100,13 @@ public class ChangeMobileActivity extends BaseActivity {
     private void changeMobile() {
         NetExcutor.executorCommonRequest(this, new SafeNetUIListener<BaseBean>() {
             @Override
-            public void onComplete(BaseBean object, NetUtils.NetRequestStatus status) {
+            public void onComplete(BaseBean result, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
 
                     // The server reports success as the string "0". Any other value shows the
                     // server message.
-                    if ("0".equals(object.getSuccess())) {
+                    if ("0".equals(result.getSuccess())) {
                         tip("修改成功");
                         // Update the stored phone and last-login phone only after the server
                         // confirms the change.
@@ -114,7 +114,7 @@ public class ChangeMobileActivity extends BaseActivity {
                         UserInfoManger.setLastLoginPhone(newPhoneEt.getText().toString());
                         finish();
                     } else {
-                        tip(object.getMessage());
+                        tip(result.getMessage());
                     }
                 } else {
                     tip(status.getNote());
@@ -123,7 +123,7 @@ public class ChangeMobileActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                Object parameter = null;
+                CommonParameter parameter = null;
 
                 // Only the new number is format-checked here. The old number comes from the
                 // prefilled field.
@@ -133,11 +133,10 @@ public class ChangeMobileActivity extends BaseActivity {
                         return null ;
                     }
                     showLoadingDialog();
-                    CommonParameter cp = new CommonParameter();
-                    cp.setNewmobile(newPhoneEt.getText().toString());
-                    cp.setNewvercode(smsCodeEt.getText().toString());
-                    cp.setOldmobile(phoneEt.getText().toString());
-                    parameter = cp;
+                    parameter = new CommonParameter();
+                    parameter.setNewmobile(newPhoneEt.getText().toString());
+                    parameter.setNewvercode(smsCodeEt.getText().toString());
+                    parameter.setOldmobile(phoneEt.getText().toString());
                 } else {
                     tip("请输入正确的手机号码");
                 }
@@ -154,12 +153,12 @@ public class ChangeMobileActivity extends BaseActivity {
     private void getIdentifyingCode() {
         NetExcutor.executorCommonRequest(this, new SafeNetUIListener<BaseBean>() {
             @Override
-            public void onComplete(BaseBean object, NetUtils.NetRequestStatus status) {
+            public void onComplete(BaseBean result, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
 
-                    if ("0".equals(object.getSuccess())) {
-                        tip(object.getMessage());
+                    if ("0".equals(result.getSuccess())) {
+                        tip(result.getMessage());
                         // Cancel any running countdown before starting a new one, so two timers
                         // never update the button at once.
                         if (timer != null)
@@ -179,7 +178,7 @@ public class ChangeMobileActivity extends BaseActivity {
                         };
                         timer.start();
                     } else {
-                        showChooseSingleDialog(object.getMessage(), "确定", null, true);
+                        showChooseSingleDialog(result.getMessage(), "确定", null, true);
                     }
                 } else {
                     tip(status.getNote());
@@ -190,14 +189,13 @@ public class ChangeMobileActivity extends BaseActivity {
             public Object submitNetParams() {
                 // Uses the old phone field, so the code goes to the number currently bound to the
                 // account.
-                Object parameter = null;
+                CommonParameter parameter = null;
                 String phone = phoneEt.getText().toString();
                 if (InputCheckUtil.checkPhoneNumber(phone)) {
                     showLoadingDialog();
-                    CommonParameter cp = new CommonParameter();
-                    cp.setMobile(phone);
-                    cp.setVercode("0000");
-                    parameter = cp;
+                    parameter = new CommonParameter();
+                    parameter.setMobile(phone);
+                    parameter.setVercode("0000");
                 } else {
                     tip("请输入正确的手机号码");
                 }

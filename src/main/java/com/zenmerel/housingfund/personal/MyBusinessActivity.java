@@ -187,10 +187,8 @@ public class MyBusinessActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                CommonParameter commonParameter = null;
                 showLoadingDialog();
-                commonParameter = new CommonParameter();
-                return commonParameter;
+                return new CommonParameter();
             }
         });
     }
@@ -218,10 +216,8 @@ public class MyBusinessActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                CommonParameter commonParameter = null;
                 showLoadingDialog();
-                commonParameter = new CommonParameter();
-                return commonParameter;
+                return new CommonParameter();
             }
         });
     }

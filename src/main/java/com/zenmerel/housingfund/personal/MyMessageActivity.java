@@ -128,13 +128,13 @@ public class MyMessageActivity extends BaseActivity {
             @Override
             public Object submitNetParams() {
                 // null skips the request while another one is still running
-                String str = null;
+                String params = null;
                 if (!isGetListRunning.get()) {
                     isGetListRunning.set(true);
                     showLoadingDialog();
-                    str = "";
+                    params = "";
                 }
-                return str;
+                return params;
             }
 
             @Override
@@ -146,9 +146,7 @@ public class MyMessageActivity extends BaseActivity {
             public String createUrl() {
                 List<KeyValuePair> keyValuePairList = new ArrayList<>();
                 keyValuePairList.add(new BasicKeyValuePair(ParameterConstant.PAGE_INDEX, String.valueOf(currentPageNum)));
-                String url = URLConstant.MESSAGE_GETALL_GET;
-                url = NetExcutor.createGetUrl(url, keyValuePairList);
-                return url;
+                return NetExcutor.createGetUrl(URLConstant.MESSAGE_GETALL_GET, keyValuePairList);
             }
 
             @Override

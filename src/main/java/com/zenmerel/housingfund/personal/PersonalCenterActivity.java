@@ -84,9 +84,8 @@ public class PersonalCenterActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                CommonParameter commonParameter = null;
                 showLoadingDialog();
-                commonParameter = new CommonParameter();
+                CommonParameter commonParameter = new CommonParameter();
                 commonParameter.setModuleid(ParameterConstant.PERSERNAL_CENTER_PAGE);
                 commonParameter.setFirstpage(ParameterConstant.CHILD_PAGE_ENTRY);
                 commonParameter.setIinternet(ParameterConstant.IINTERNET_ANDROID);

@@ -102,14 +102,14 @@ public class PersonalInfoActivity extends BaseActivity {
             public Object submitNetParams() {
                 // With an empty or null phone no parameter object is built, and null is returned
                 // as the request body.
-                CommonParameter data = null;
+                CommonParameter commonParameter = null;
                 if (!TextUtils.isEmpty(phone)) {
-                    data = new CommonParameter();
-                    data.setMobile(phone);
+                    commonParameter = new CommonParameter();
+                    commonParameter.setMobile(phone);
                     // The query code tells the shared endpoint which record set to return.
-                    data.setCxcode("grxx");
+                    commonParameter.setCxcode("grxx");
                 }
-                return data;
+                return commonParameter;
             }
         });
     }

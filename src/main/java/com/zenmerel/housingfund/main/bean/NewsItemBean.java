@@ -51,7 +51,7 @@ public class NewsItemBean extends BaseBean {
             return itemName;
         }
 
-        public String isIsParent() {
+        public String getIsParent() {
             return isParent;
         }
 
