@@ -69,8 +69,7 @@ public class MortgageCalculatorActivity extends BaseActivity {
         requestMaterielVp.setOffscreenPageLimit(3);
         requestMaterielVp.setAdapter(requestMaterielAdapter);
         requestMaterielVp.setCurrentItem(0);
-        // The gap is half the screen width minus 70 dp in pixels. For a 1080 px wide screen where
-        // dip2px returns 210, the gap is 540 - 210 = 330.
+        // The gap is half the screen width minus 70 dp in pixels.
         indicator.setGapWidth(PhoneInfoManager.getWidthPixels() / 2 - DensityUtil.dip2px(this, 70));
         indicator.setViewPager(requestMaterielVp);
     }

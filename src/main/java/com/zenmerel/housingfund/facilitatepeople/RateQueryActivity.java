@@ -64,8 +64,7 @@ public class RateQueryActivity extends BaseActivity {
         requestMaterielVp.setOffscreenPageLimit(3);
         requestMaterielVp.setAdapter(requestMaterielAdapter);
         requestMaterielVp.setCurrentItem(0);
-        // The gap is half the screen width minus 30 dp in pixels. On a 1080 px screen where dip2px
-        // returns 90, that is 540 - 90 = 450.
+        // The gap is half the screen width minus 30 dp in pixels.
         indicator.setGapWidth(PhoneInfoManager.getWidthPixels() / 2 - DensityUtil.dip2px(this, 30));
         indicator.setViewPager(requestMaterielVp);
     }

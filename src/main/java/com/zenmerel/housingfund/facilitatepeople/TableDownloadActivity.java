@@ -68,8 +68,7 @@ public class TableDownloadActivity extends BaseActivity {
         requestMaterielVp.setOffscreenPageLimit(3);
         requestMaterielVp.setAdapter(requestMaterielAdapter);
         requestMaterielVp.setCurrentItem(0);
-        // The gap is a third of the screen width minus 30 dp in pixels. For a 1080 px screen and a
-        // dip2px result of 90, it is 360 - 90 = 270.
+        // The gap is a third of the screen width minus 30 dp in pixels.
         indicator.setGapWidth(PhoneInfoManager.getWidthPixels() / 3 - DensityUtil.dip2px(this, 30));
         indicator.setViewPager(requestMaterielVp);
     }

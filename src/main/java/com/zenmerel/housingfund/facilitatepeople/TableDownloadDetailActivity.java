@@ -121,8 +121,7 @@ public class TableDownloadDetailActivity extends BaseActivity {
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        // The current time in milliseconds becomes the name; a save made 1500 ms after the epoch
-        // would be named 1500.jpg.
+        // The current time in milliseconds becomes the name.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;

@@ -380,8 +380,7 @@ public class NewsActivity extends BaseActivity {
                                                     if (!TextUtils.isEmpty(data.getPicurl())) {
                                                         // The image is resized to the full screen width by
                                                         // 180dp and centre-cropped so every page has the
-                                                        // same frame. On a 3x density screen that is width x
-                                                        // 540px.
+                                                        // same frame.
                                                         Picasso.with(context)
                                                                 .load(data.getPicurl())
                                                                 .resize(PhoneInfoManager.getWidthPixels(),

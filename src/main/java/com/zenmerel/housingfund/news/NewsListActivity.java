@@ -90,8 +90,7 @@ public class NewsListActivity extends BaseActivity {
         requestMaterielVp.setOffscreenPageLimit(3);
         requestMaterielVp.setAdapter(requestMaterielAdapter);
         requestMaterielVp.setCurrentItem(0);
-        // Gap is a third of the screen width less 30dp; on a 1080 px screen at 3x density that is
-        // 360 - 90 = 270 px.
+        // Gap is a third of the screen width less 30dp.
         indicator.setGapWidth(PhoneInfoManager.getWidthPixels() / 3 - DensityUtil.dip2px(this, 30));
         indicator.setViewPager(requestMaterielVp);
     }
