@@ -103,11 +103,11 @@ final class OfficeEndpoints {
             Map<String, String> fields = new HashMap<>();
             byte[] file = null;
             String fileName = null;
-            int b = call.contentType == null ? -1 : call.contentType.indexOf("boundary=");
-            if (b < 0) {
+            int boundaryAt = call.contentType == null ? -1 : call.contentType.indexOf("boundary=");
+            if (boundaryAt < 0) {
                 throw new Refusal("请以 multipart/form-data 上传");
             }
-            String boundary = "--" + call.contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+            String boundary = "--" + call.contentType.substring(boundaryAt + 9).replace("\"", "").split(";")[0].trim();
             for (String part : new String(call.raw, StandardCharsets.ISO_8859_1).split(boundary)) {
                 int head = part.indexOf("\r\n\r\n");
                 if (head < 0 || !part.endsWith("\r\n")) {

@@ -21,10 +21,10 @@ public class RsaDesPipeline implements SafePipeline {
     private String randomKey = Tools.generateRandomString(RANDOM_LENGTH);
 
     @Override
-    public String encode(String params) {
+    public String encode(String json) {
         try {
-            if (!TextUtils.isEmpty(params)) {
-                return encrypter(params, randomKey);
+            if (!TextUtils.isEmpty(json)) {
+                return encrypter(json, randomKey);
             }
         } catch (Exception e) {
             LogUtils.log(NetUtils.TAG, "加密出错：" + e.toString());
@@ -33,12 +33,12 @@ public class RsaDesPipeline implements SafePipeline {
     }
 
     @Override
-    public String decode(String params) {
+    public String decode(String base64) {
         try {
-            if (!TextUtils.isEmpty(params)) {
+            if (!TextUtils.isEmpty(base64)) {
                 return new String(AESUtils.decry3DES(randomKey
                                 .getBytes("UTF-8"),
-                        Base64.decode(params, Base64.NO_WRAP | Base64.URL_SAFE | Base64.NO_PADDING)), "UTF-8");
+                        Base64.decode(base64, Base64.NO_WRAP | Base64.URL_SAFE | Base64.NO_PADDING)), "UTF-8");
             }
         } catch (Exception e) {
             LogUtils.log(NetUtils.TAG, "解密出错：" + e.toString());
