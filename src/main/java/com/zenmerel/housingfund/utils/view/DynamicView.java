@@ -53,12 +53,6 @@ public class DynamicView extends RelativeLayout {
     }
 
 
-    @Override
-    protected void onFinishInflate() {
-
-        super.onFinishInflate();
-    }
-
     public void resetData(DynamicData data) {
         this.data = data;
         // A null record only clears the field and leaves the child views showing whatever was
